@@ -1,0 +1,46 @@
+package unnamed;
+
+import be.cyvarix.suptrotters.activities.HomeActivity;
+import be.cyvarix.suptrotters.models.SUActivity;
+
+import java.util.ArrayList;
+
+public class ActivityStatsThread extends Thread {
+    final SessionStatsFragment fragment;
+
+    public ActivityStatsThread(SessionStatsFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        ArrayList<SUActivity> activities = ((HomeActivity) fragment.getActivity()).getActivities();
+        float totalDis = 0.0f;
+        float totalDuration  = 0.0f;
+
+        if(activities != null && activities.size() >0) {
+            for(SUActivity activity:activities) {
+                if(activity != null) {
+                    if(activity.getDistance() != null) {
+                        totalDis += activity.getDistance();
+                    }
+                    if(activity.getDuration() != null) {
+                        totalDuration += activity.getDuration();
+                    }
+                }
+            }
+        }
+        String textTime= ActivityFormatter.formatTime(((long) totalDuration*1000));
+        double averageSpeed = ActivityFormatter.computeSpeed((long) totalDuration*1000, totalDis*1000);
+        if(averageSpeed<0) {
+            averageSpeed = 0;
+        }
+        final String avSpeed = ActivityFormatter.formatSpeed(fragment.getActivity().getApplicationContext(), averageSpeed);
+
+        final String totalDistance = ActivityFormatter.formatDistance(fragment.getActivity().getApplicationContext(), totalDis);
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new UpdateStatsRunnable(this, avSpeed, textTime, totalDistance));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class CertHashSetEleven
+{
+    static final CertHash hashes[] = new CertHash[] {new CertHashSetElevenEntryOne(CertHash.asciiBytes(""))
+													,new CertHashSetElevenEntryTwo(CertHash.asciiBytes(""))
+														};
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+final class CertHashSetFifteen
+{
+    static final CertHash hashes[] = new CertHash[] { new CertHashSetFifteenEntryOne(CertHash.asciiBytes("")) };
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class CertHashSetThirteen
+{
+    static final CertHash hashes[] = new CertHash[]
+	{
+		new CertHashSetThirteenEntryOne(CertHash.asciiBytes(""))
+		,new CertHashSetThirteenEntryTwo(CertHash.asciiBytes(""))
+		};
+}

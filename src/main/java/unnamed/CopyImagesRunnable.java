@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+class CopyImagesRunnable implements Runnable {
+    final ImageSelectedReceiver receiver;
+    final ProgressDialog dialog;
+    final Intent intent;
+
+    CopyImagesRunnable(ImageSelectedReceiver receiver, Intent intent, ProgressDialog dialog) {
+        this.receiver = receiver;
+        this.intent = intent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        List<String> fileNames = intent.getStringArrayListExtra("list");
+        if (fileNames != null && fileNames.size() > 0) {
+            for (String fileName : fileNames) {
+                if (fileName != null && isInsideAppData(receiver.fragment.getActivity(), fileName)) {
+                    continue;
+                }
+                String destinationPath = ActivityFormatter.getPictureDir(receiver.fragment.getActivity()) + File.separator + System.currentTimeMillis() + ".jpg";
+                String picturePath = ActivityFormatter.copyPicture(fileName, destinationPath);
+                SessionFragment.currentActivity.addTempPicture(picturePath);
+            }
+            if(receiver.fragment.isAdded() && receiver.fragment.getActivity() != null) {
+                receiver.fragment.getActivity().runOnUiThread(new RefreshPicturesRunnable(this));
+            }
+        }
+    }
+
+    private static boolean isInsideAppData(Context context, String path) {
+        try {
+            String dataDir = new File(context.getApplicationInfo().dataDir).getCanonicalPath();
+            String canonical = new File(path).getCanonicalPath();
+            return canonical.equals(dataDir) || canonical.startsWith(dataDir + File.separator);
+        } catch (IOException e) {
+            return true;
+        }
+    }
+}

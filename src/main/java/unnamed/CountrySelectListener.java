@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import be.cyvarix.suptrotters.models.SUCountry;
+
+import java.util.ArrayList;
+
+class CountrySelectListener implements ItemClickListener2
+{
+	final ProfileFormFragment			fragment;
+
+	final ArrayList<SUCountry>	countries;
+
+	CountrySelectListener(final ProfileFormFragment profileFormFragment, final ArrayList<SUCountry> countries2)
+	{
+		super();
+		this.fragment = profileFormFragment;
+		this.countries = countries2;
+	}
+
+	/**
+	 * position indexes the same list that fed the adapter, so both must share one order. The
+	 * choice is copied to the parent's profile at once.
+	 */
+	@Override
+	public void onSelection(final ProgressDialog dialog, final View itemView, final int position, final CharSequence text)
+	{
+		this.fragment.mCountry = this.countries.get(position);
+		((SignUpPagerFragment) this.fragment.getParentFragment()).imageLoader.setCountry(this.fragment.mCountry);
+		this.fragment.mCountriesDialog.dismiss();
+		this.fragment.mCOuntryEditText.setText(this.fragment.mCountry.getName());
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+class ImageLoadCallback extends ImageLoadingListener
+{
+	final ImageLoadRunnable	runnable;
+
+	ImageLoadCallback(final ImageLoadRunnable loadRunnable)
+	{
+		super();
+		this.runnable = loadRunnable;
+	}
+
+	/**
+	 * Forwards a successful load to onImageLoaded, which does nothing in the base fragment.
+	 */
+	@Override
+	public void onLoadingComplete(final String imageUri, final View view, final Bitmap loadedImage)
+	{
+		super.onLoadingComplete(imageUri, view, loadedImage);
+		this.runnable.fragment.onImageLoaded(imageUri, view, loadedImage);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class ImageSelectedReceiver extends BroadcastReceiver {
+    final PicturesFragment fragment;
+
+    ImageSelectedReceiver(PicturesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        ProgressDialog progressDialog = new DialogBuilder(fragment.getActivity())
+                .title(2131689617)
+                .content(R.string.loading)
+                .cancelText(R.string.cancel)
+                .progress(true, 0)
+                .build();
+        progressDialog.show();
+
+        Thread thread = new Thread(new CopyImagesRunnable(this, intent, progressDialog));
+        thread.start();
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+class ImageSourceListener implements ItemClickListener2
+{
+	final BaseImageFragment	fragment;
+
+	final boolean			useThumbnail;
+
+	ImageSourceListener(final BaseImageFragment baseImageFragment, final boolean toThumbnail)
+	{
+		super();
+		this.fragment = baseImageFragment;
+		this.useThumbnail = toThumbnail;
+	}
+
+	/**
+	 * Item 0 calls pickFromGallery and any other item calls captureFromCamera. The thumbnail flag
+	 * is passed along unchanged.
+	 */
+	@Override
+	public void onSelection(final ProgressDialog dialog, final View itemView, final int position, final CharSequence text)
+	{
+		if (position == 0)
+		{
+			this.fragment.pickFromGallery(this.useThumbnail);
+		} else
+		{
+			this.fragment.captureFromCamera(this.useThumbnail);
+		}
+	}
+}

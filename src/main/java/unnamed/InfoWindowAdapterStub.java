@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Receiving side of the info window adapter. It turns incoming transactions into calls on
+ * getInfoWindow and getInfoContents.
+ */
+public abstract class InfoWindowAdapterStub extends Binder
+  implements InfoWindowAdapter
+{
+  /**
+   * Returns null for a null binder and the local object when it lives in this process. Otherwise
+   * it returns a proxy.
+   */
+  public static InfoWindowAdapter asInterface(IBinder paramIBinder)
+  {
+    if (paramIBinder == null)
+      return null;
+    IInterface localIInterface = paramIBinder.queryLocalInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+    if ((localIInterface != null) && ((localIInterface instanceof InfoWindowAdapter)))
+      return (InfoWindowAdapter)localIInterface;
+    return new InfoWindowAdapterProxy(paramIBinder);
+  }
+
+  @Override
+  public IBinder asBinder()
+  {
+    return this;
+  }
+
+  @Override
+  public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    throws RemoteException
+  {
+    switch (paramInt1)
+    {
+    default:
+      return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+    // Descriptor query: the reply holds only the interface name.
+    case 1598968902:
+      paramParcel2.writeString("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+      return true;
+    case 1:
+      paramParcel1.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+      // The marker binder is wrapped before the call, and a null result is sent back as a null
+      // binder.
+      ObjectWrapper localObjectWrapper2 = getInfoWindow(MarkerObjectWrapperFactory.wrap(paramParcel1.readStrongBinder()));
+      paramParcel2.writeNoException();
+      IBinder localIBinder2 = null;
+      if (localObjectWrapper2 != null)
+        localIBinder2 = localObjectWrapper2.asBinder();
+      paramParcel2.writeStrongBinder(localIBinder2);
+      return true;
+    // Code 2 falls out of the switch into the getInfoContents block below.
+    case 2:
+    }
+    paramParcel1.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+    ObjectWrapper localObjectWrapper1 = getInfoContents(MarkerObjectWrapperFactory.wrap(paramParcel1.readStrongBinder()));
+    paramParcel2.writeNoException();
+    IBinder localIBinder1 = null;
+    if (localObjectWrapper1 != null)
+      localIBinder1 = localObjectWrapper1.asBinder();
+    paramParcel2.writeStrongBinder(localIBinder1);
+    return true;
+  }
+}

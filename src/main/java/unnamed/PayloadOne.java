@@ -1,0 +1,12 @@
+package unnamed;
+
+final class PayloadOne extends CachedBytes {
+    PayloadOne(byte[] precomputedCertBytes) {
+        super(precomputedCertBytes);
+    }
+
+    @Override
+    protected byte[] compute() {
+        return asciiBytes("");
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+class PictureResultRunnable implements Runnable {
+    final PicturesFragment fragment;
+    final ImageChooserResult result;
+
+    PictureResultRunnable(PicturesFragment fragment, ImageChooserResult result) {
+        this.fragment = fragment;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        if (result != null) {
+            ActivityFormatter.copyPicture(result.getImagePath(), null);
+            SessionFragment.currentActivity.addTempPicture(result.getImagePath());
+            fragment.mAdapter.setPictures(SessionFragment.currentActivity.getTempPictures());
+            fragment.mAdapter.notifyDataSetChanged();
+        }
+    }
+}

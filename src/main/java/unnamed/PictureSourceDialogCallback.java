@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.learnncode.mediachooser.activity.HomeFragmentActivity;
+
+class PictureSourceDialogCallback implements ItemClickListener2 {
+
+
+    final PicturesFragment fragment;
+
+    PictureSourceDialogCallback(PicturesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSourceSelected(ProgressDialog dialog, View view, int which, CharSequence text) {
+        switch (which) {
+            case 0:
+                try {
+                    Intent intent = new Intent(fragment.getActivity(), HomeFragmentActivity.class);
+                    fragment.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            case 1:
+                fragment.mImageChooserManager = new ImageChooserManager(fragment, 294, fragment.getString(R.string.texts) + "/Images", false);
+                fragment.mImageChooserManager.setImageChooserListener(fragment);
+                try {
+                    fragment.mImageChooserManager.choose();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+
+/**
+ * Adds pinch scaling on top of multi-pointer dragging; ScaleGestureDetector needs API 8.
+ */
+@TargetApi(8)
+public class ScaleTouchDetector extends MultiPointerDetector {
+    protected final ScaleGestureDetector scaleDetector;
+
+    public ScaleTouchDetector(Context context) {
+        super(context);
+        ScaleListener scaleTapListener = new ScaleListener(this);
+        scaleDetector = new ScaleGestureDetector(context, scaleTapListener);
+    }
+
+    @Override
+    public boolean isScaling() {
+        return scaleDetector.isInProgress();
+    }
+
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // The scale detector sees every event first. Its result is ignored.
+        scaleDetector.onTouchEvent(ev);
+        return super.onTouchEvent(ev);
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class SectionSetNine {
+    static final CertHash[] sections =
+
+            {new SectionPartNineteen(CertHash.asciiBytes("")), new SectionPartTwenty(CertHash.asciiBytes(""))};
+}

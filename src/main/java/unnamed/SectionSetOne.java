@@ -1,0 +1,7 @@
+package unnamed;
+
+final class SectionSetOne {
+    static final CertHash[] sections =
+
+            {new SectionPartOne(CertHash.asciiBytes("")), new SectionPartTwo(CertHash.asciiBytes(""))};
+}

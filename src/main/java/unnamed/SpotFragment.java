@@ -1,0 +1,194 @@
+package unnamed;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import be.cyvarix.suptrotters.SupTrotters;
+import be.cyvarix.suptrotters.models.SUSpot;
+import be.cyvarix.suptrotters.models.SUSpotDao;
+import be.cyvarix.suptrotters.models.SUTempLocation;
+import be.cyvarix.suptrotters.network.ApiRetriever;
+
+import com.nispok.snackbar.Snackbar;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SpotFragment extends SessionFragment implements AdapterView.OnItemSelectedListener {
+    private static final String param1 = "param1";
+
+    Spinner mSpinnerSpotName;
+    private EditText mNewSpotName;
+    private SpotAdapter mSpotsAdapter;
+    private ArrayList<SUSpot> mSpots;
+    private TextWatcher onTextChangedSpot = new SpotNameTextWatcher(this);
+
+    public SpotFragment() {
+
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.fragment_spot, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        mSpinnerSpotName = (Spinner) view.findViewById(R.id.c_spinner_spot_name);
+        mNewSpotName = (EditText) view.findViewById(R.id.spot_tv);
+        mNewSpotName.addTextChangedListener(onTextChangedSpot);
+
+        loadSpotsOrLocation();
+
+        if(currentActivity.getSpotName() != null && !currentActivity.getSpotName().isEmpty() && currentActivity.getSpotId() == null) {
+            mNewSpotName.setText(currentActivity.getSpotName());
+
+        }
+    }
+
+    private void loadSpotsOrLocation() {
+        Geocoder geocoder;
+        List<Address> addressList;
+        geocoder = new Geocoder(getActivity().getApplicationContext());
+
+        if (ActivityFormatter.isOnline(getActivity().getApplicationContext())) {
+            try {
+                SUTempLocation location = currentActivity.getLastLocation();
+                if (location != null) {
+                    double Lat = location.getLatitude();
+                    double Lng = location.getLongitude();
+                    addressList = geocoder.getFromLocation(Lat, Lng, 1);
+                    if (addressList != null) {
+                        for (Address address : addressList) {
+                            if (address != null) {
+
+                                currentActivity.setCountryCode(address.getCountryCode());
+                                if(address.getLocality() != null && (currentActivity.getCity() == null || currentActivity.getCity().isEmpty())) {
+                                    currentActivity.setCity(address.getLocality());
+                                }
+
+                                if(currentActivity.getLocation() == null || currentActivity.getLocation().isEmpty()) {
+                                    String city = address.getLocality();
+                                    String country = address.getCountryName();
+                                    String locationName = (city != null ? city: "") + (country != null?" - "+country: "");
+                                    currentActivity.setLocation(locationName);
+                                }
+                            }
+                        }
+
+                    }
+                    ApiRetriever.getInstance().fetchSpots(getActivity(), Lat, Lng, new SpotsResponseCallback(this));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            ArrayList<SUSpot> spots = (ArrayList<SUSpot>) SupTrotters.daoSession.getSUSpotDao().e()
+                    .a(SUSpotDao.Properties.sent.a(true), new WhereCondition[0]).a(new Property[]{SUSpotDao.Properties.name})
+                    .b();
+            setSpots(spots);
+        }
+    }
+
+    final void setSpots(ArrayList<SUSpot> spots) {
+        if(spots == null) {
+            spots = new ArrayList<>();
+        }
+        if(mSpots == null) {
+            mSpots = spots;
+        } else {
+            mSpots.clear();
+            mSpots.addAll(spots);
+        }
+        SupTrotters.daoSession.getSUSpotDao().b(mSpots);
+        if(mSpotsAdapter == null) {
+            mSpotsAdapter = new SpotAdapter(getActivity(), 2131755369, mSpots);
+            mSpinnerSpotName.setAdapter(mSpotsAdapter);
+        }else {
+            mSpotsAdapter.notifyDataSetChanged();
+       }
+
+        if(currentActivity.getSpot() != null) {
+            int pos = mSpots.indexOf(currentActivity.getSpot());
+            mSpinnerSpotName.setSelection(pos);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(currentActivity.getSpot() == null) {
+            mNewSpotName.setText(currentActivity.getSpotName());
+        }
+    }
+
+
+    @Override
+    public boolean submitSession() {
+            if(!mNewSpotName.getText().toString().isEmpty()) {
+                currentActivity.setSpotName(mNewSpotName.getText().toString());
+            } else {
+                if(mSpinnerSpotName.getSelectedItemPosition() == -1) {
+                    Snackbar snackbar = Snackbar.a((Context) getActivity())
+                            .a(getActivity().getResources().getString(R.string.select_spot))
+                            .b(2131689473)
+                            .b(true);
+                    SnackbarUtils.show(snackbar);
+                    return false;
+                } else {
+
+
+                    SUSpot spot = (SUSpot) mSpinnerSpotName.getSelectedItem();
+
+                    if(spot != null) {
+                        currentActivity.setSpotId(spot.getId());
+                        currentActivity.setSpotName(spot.getName());
+                        String city = spot.getCity();
+                        String country = spot.getCountry();
+                        String locationName = (city != null ? city: "") + (country != null?" - "+country: "");
+                        currentActivity.setLocation(locationName);
+                        currentActivity.setCity(city);
+                    }
+                }
+            }
+
+        return super.submitSession();
+    }
+
+    @Override
+    public void onBack() {
+        super.onBack();
+        loadSpotsOrLocation();
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

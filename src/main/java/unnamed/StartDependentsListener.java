@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Starts the given dependent nodes once the watched animation ends, unless it was canceled first.
+ */
+class StartDependentsListener extends AnimatorListenerAdapter {
+	final AnimatorSet2 animatorSet;
+    final ArrayList dependents;
+    StartDependentsListener(AnimatorSet2 animatorSet,ArrayList dependents)
+    {
+    super();
+    this.animatorSet = animatorSet;
+    this.dependents = dependents;
+    }
+    /**
+     * Sticky: after one cancel this listener never starts its dependents.
+     */
+    boolean canceled = false;
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        canceled = true;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (!canceled) {
+
+            int numDependents = dependents.size();
+            for (int i = 0; i < numDependents; ++i) {
+                Node node = (Node) dependents.get(i);
+                node.animation.start();
+                // Each started dependent is tracked in the set's playing set.
+                animatorSet.mPlayingSet.add(node.animation);
+
+            }
+
+        }
+    }
+}

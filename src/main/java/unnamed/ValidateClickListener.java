@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.View;
+
+import be.cyvarix.suptrotters.R;
+import be.cyvarix.suptrotters.models.SUUser;
+import be.cyvarix.suptrotters.network.ApiRetriever;
+
+class ValidateClickListener implements View.OnClickListener
+{
+	final ProfileFormFragment	fragment;
+
+	ValidateClickListener(final ProfileFormFragment profileFormFragment)
+	{
+		super();
+		this.fragment = profileFormFragment;
+	}
+
+	/**
+	 * The first page is checked first; on failure the pager jumps back to it.
+	 */
+	@Override
+	public void onClick(final View v)
+	{
+		final SignUpPagerFragment pFragment = (SignUpPagerFragment) this.fragment.getParentFragment();
+		final SignUpFormFragment firstPage = (SignUpFormFragment) pFragment.getPage(0);
+		if (firstPage != null && !firstPage.validateInput())
+		{
+			pFragment.getViewPager().setCurrentItem(0);
+			return;
+		}
+		// get user information from pages
+		if (this.fragment.validateAndSave())
+		{
+			final SignUpPagerFragment parent = (SignUpPagerFragment) this.fragment.getParentFragment();
+			final SUUser plsUser = parent.getUser();
+			// An existing user is updated through updateProfile with SignUpCallback. With no user,
+			// a new one is registered with UserSaveCallback.
+			if (plsUser != null)
+			{
+				plsUser.setBirthdate(this.fragment.mBirthDateField.getText().toString());
+				plsUser.setEmail(pFragment.imageLoader.getEmail());
+			}
+			final ProgressDialog dialog = new DialogBuilder(this.fragment.getActivity())
+					.colorRes(2131689617).title(R.string.please_wait).content(R.string.signing_up).build();
+			// Shown before the request starts; the callbacks dismiss it.
+			dialog.show();
+			if (parent != null)
+			{
+				final UserSaveCallback rHandler = new UserSaveCallback(this, this.fragment.getActivity(),
+						true, dialog, pFragment);
+				if (plsUser != null)
+				{
+					ApiRetriever.getInstance().updateProfile(
+							this.fragment.getActivity(),
+							plsUser,
+							this.fragment.mCountry != null ? this.fragment.mCountry.getCode() : null,
+							new SignUpCallback(this, this.fragment.getActivity(), true, dialog));
+				} else
+				{
+					ApiRetriever.getInstance().registerUser(this.fragment.getActivity(),
+							pFragment.imageLoader, rHandler);
+				}
+			}
+		}
+	}
+}
