@@ -161,14 +161,14 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityViewHolder
 
                     // Duration is taken as whole seconds, truncated and scaled to milliseconds.
                     // For example, 95.7 becomes 95000.
-                    holder.durationText.setText(Formatter.formatDuration(duration.longValue() * 1000L));
-                    holder.distanceText.setText(Formatter.formatDistance(mContext, distance));
+                    holder.durationText.setText(ActivityFormatter.formatDuration(duration.longValue() * 1000L));
+                    holder.distanceText.setText(ActivityFormatter.formatDistance(mContext, distance));
                     if(activity.getDuration() != null && activity.getDistance() != null)
                     {
                         // Both values are scaled by 1000 before calculateSpeed. For example,
                         // duration 600 and distance 2.5 are passed as 600000.0 and 2500.
-                        Double speed = Formatter.calculateSpeed(Double.valueOf(String.valueOf(activity.getDuration())) * 1000, distance*1000);
-                        holder.speedText.setText(Formatter.formatSpeed(mContext, speed));
+                        Double speed = ActivityFormatter.computeAverageSpeed(Double.valueOf(String.valueOf(activity.getDuration())) * 1000, distance*1000);
+                        holder.speedText.setText(ActivityFormatter.formatSpeed(mContext, speed));
                     }
                 }
 
@@ -237,7 +237,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityViewHolder
                 if (currentView != null)
                 {
                     currentView.setVisibility(View.VISIBLE);
-                    Formatter.loadThumbnail(currentView, pictures.get(i));
+                    ActivityFormatter.loadThumbnail(currentView, pictures.get(i));
                 }
             }
         }

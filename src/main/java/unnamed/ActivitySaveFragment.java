@@ -29,6 +29,8 @@ import be.cyvarix.suptrotters.views.CenteredButton;
 
 import com.squareup.okhttp.Response;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -142,7 +144,7 @@ public class ActivitySaveFragment extends SessionFragment {
 
         currentActivity.setSaved(true);
         SUActivityDao activityDao = SupTrotters.daoSession.getSUActivityDao();
-        activityDao.e(currentActivity);
+        activityDao.insertOrReplace(currentActivity);
 
 
         if (ActivityFormatter.isNetworkAvailable(getActivity().getApplicationContext())) {
@@ -214,7 +216,7 @@ public class ActivitySaveFragment extends SessionFragment {
         Intent returnIntent = new Intent();
         if (currentActivity != null) {
             returnIntent.putExtra("result", currentActivity);
-            bdz.a().d(new ShareOptions(currentActivity, mShareOnFacebookButton.isSelected(), mShareOnTwitterButton.isSelected()));
+            EventBus.getDefault().post(new ShareOptions(currentActivity, mShareOnFacebookButton.isSelected(), mShareOnTwitterButton.isSelected()));
         }
         if (isAdded() && getActivity() != null) {
             getActivity().setResult(Activity.RESULT_OK, returnIntent);
@@ -430,7 +432,7 @@ public class ActivitySaveFragment extends SessionFragment {
             for (int i = 0; i < mPictures.size(); ++i) {
                 tmpPicture = mPictures.get(i);
                 tmpPicture.setActivityId(id);
-                pictureDao.d(tmpPicture);
+                pictureDao.insert(tmpPicture);
             }
         }
     }
@@ -444,7 +446,7 @@ public class ActivitySaveFragment extends SessionFragment {
         String gpsPath = currentActivity.getGpsFilePath();
         SUGps tmpGps = new SUGps();
         tmpGps.setPath(gpsPath);
-        mIdGps = gpsDao.d(tmpGps);
+        mIdGps = gpsDao.insert(tmpGps);
         Log.d("DATABASE : ", "INSERT INTO GPS !");
     }
 
@@ -457,7 +459,7 @@ public class ActivitySaveFragment extends SessionFragment {
     public void saveSpot() {
         if (currentActivity.getSpot() == null && currentActivity.getSpotName() != null && !currentActivity.getSpotName().isEmpty()) {
             SUSpotDao spotDao = SupTrotters.daoSession.getSUSpotDao();
-            List<SUSpot> temporarySpots = spotDao.e().b();
+            List<SUSpot> temporarySpots = spotDao.queryBuilder().list();
             SUSpot tmpSpot = new SUSpot();
             Boolean sent = false;
             if (ActivityFormatter.isNetworkAvailable(getActivity().getApplicationContext())) {
@@ -495,7 +497,7 @@ public class ActivitySaveFragment extends SessionFragment {
             }
 
             if (!exist) {
-                spotDao.d(tmpSpot);
+                spotDao.insert(tmpSpot);
                 Log.d("DATABASE : ", "INSERT INTO SPOT !");
             }
         }
@@ -520,7 +522,7 @@ public class ActivitySaveFragment extends SessionFragment {
         currentActivity.setUserId(PreferencesManager.getInstance(getActivity().getApplicationContext()).getLogin());
 
         SUActivityDao activityDao = SupTrotters.daoSession.getSUActivityDao();
-        activityDao.e(currentActivity);
+        activityDao.insertOrReplace(currentActivity);
         Log.d("DATABASE : ", "INSERT INTO ACTIVITIES !");
         return null;
     }

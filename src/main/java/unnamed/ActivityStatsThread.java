@@ -32,7 +32,7 @@ public class ActivityStatsThread extends Thread {
             }
         }
         String textTime= ActivityFormatter.formatTime(((long) totalDuration*1000));
-        double averageSpeed = ActivityFormatter.computeSpeed((long) totalDuration*1000, totalDis*1000);
+        double averageSpeed = ActivityFormatter.computeAverageSpeed((long) totalDuration*1000, totalDis*1000);
         if(averageSpeed<0) {
             averageSpeed = 0;
         }

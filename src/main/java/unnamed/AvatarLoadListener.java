@@ -4,7 +4,10 @@ import android.view.View;
 
 import be.cyvarix.suptrotters.R;
 
-class AvatarLoadListener extends ImageLoadingListener
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class AvatarLoadListener extends SimpleImageLoadingListener
 {
 	final SignUpPagerFragment	fragment;
 

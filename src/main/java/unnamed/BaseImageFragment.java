@@ -47,7 +47,7 @@ public class BaseImageFragment extends BaseFragment implements ImageChooserListe
 		this.imageTask = new ImageChooserManager(this, 294, this.getString(R.string.app_name)
 				+ "/Images", toThumbnail);
 
-		this.imageTask.setListener(this);
+		this.imageTask.setImageChooserListener(this);
 		try
 		{
 			this.imageTask.choose();
@@ -69,7 +69,7 @@ public class BaseImageFragment extends BaseFragment implements ImageChooserListe
 		this.imageTask = new ImageChooserManager(this, 291, this.getString(R.string.app_name)
 				+ "/Images", toThumbnail);
 
-		this.imageTask.setListener(this);
+		this.imageTask.setImageChooserListener(this);
 		try
 		{
 			this.imageTask.choose();
@@ -103,7 +103,7 @@ public class BaseImageFragment extends BaseFragment implements ImageChooserListe
 				&& (requestCode == 291
 				|| requestCode == 294) && this.imageTask != null)
 		{
-			this.imageTask.submit(requestCode, data);
+			this.imageTask.processResult(requestCode, data);
 		}
 	}
 
@@ -130,7 +130,7 @@ public class BaseImageFragment extends BaseFragment implements ImageChooserListe
 	}
 
 	@Override
-	public void onError(final String reason)
+	public void onImageChooserError(final String reason)
 	{
 		Log.e(BaseImageFragment.class.getSimpleName(), reason);
 	}

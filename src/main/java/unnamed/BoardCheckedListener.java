@@ -14,7 +14,7 @@ class BoardCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        SUBoard board = SupTrotters.daoSession.getSUBoardDao().c((long) checkedId);
+        SUBoard board = SupTrotters.daoSession.getSUBoardDao().load((long) checkedId);
         if (board != null) {
             SessionFragment.currentActivity.setBoardId(board.getId());
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import be.cyvarix.suptrotters.R;
 import be.cyvarix.suptrotters.SupTrotters;
 import be.cyvarix.suptrotters.models.SUBoard;
 import be.cyvarix.suptrotters.models.SUPaddle;
@@ -80,7 +81,7 @@ public class GearFragment extends SessionFragment {
         button.setTextColor(getResources().getColor(R.color.text_color_primary));
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.r_ic_flag_black_24dp, 0, R.drawable.r_ripple_circle, 0);
         // load the gear image with the app's image loader
-        SupTrotters.imageLoader.a("http://images.example" + gear.getImage(), new GearImageListener(this, button));
+        SupTrotters.imageLoader.loadImage("http://images.example" + gear.getImage(), new GearImageListener(this, button));
         group.addView(button, RADIOBUTTON_LAYOUT_PARAMS);
         return button;
     }

@@ -5,7 +5,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.RadioButton;
 
-class GearImageListener extends ImageLoadingListener {
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+import be.cyvarix.suptrotters.R;
+
+class GearImageListener extends SimpleImageLoadingListener {
     final GearFragment fragment;
     final RadioButton button;
 
@@ -16,15 +21,15 @@ class GearImageListener extends ImageLoadingListener {
     }
 
     @Override
-    public void onImageLoaded(String imageUri, View view, Bitmap loadedImage) {
-        super.onImageLoaded(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
         button.setCompoundDrawablesWithIntrinsicBounds(new 
  BitmapDrawable(fragment.getResources(), loadedImage), null, fragment.getResources().getDrawable(R.drawable.r_ripple_circle), null);
     }
 
     @Override
-    public void onImageLoadFailed(String imageUri, View view, FailReason failReason) {
-        super.onImageLoadFailed(imageUri, view, failReason);
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        super.onLoadingFailed(imageUri, view, failReason);
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.r_ic_flag_black_24dp, 0, R.drawable.r_ripple_circle, 0);
     }
 }

@@ -3,7 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImageLoadCallback extends ImageLoadingListener
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ImageLoadCallback extends SimpleImageLoadingListener
 {
 	final ImageLoadRunnable	runnable;
 

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import be.cyvarix.suptrotters.R;
+
 class ImageSelectedReceiver extends BroadcastReceiver {
     final PicturesFragment fragment;
 
@@ -17,7 +19,7 @@ class ImageSelectedReceiver extends BroadcastReceiver {
         ProgressDialog progressDialog = new DialogBuilder(fragment.getActivity())
                 .title(2131689617)
                 .content(R.string.loading)
-                .cancelText(R.string.cancel)
+                .negativeText(R.string.cancel)
                 .progress(true, 0)
                 .build();
         progressDialog.show();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import be.cyvarix.suptrotters.R;
+
 class ItemSelectedToastListener implements ItemChosenListener {
     final SessionStatsFragment fragment;
 

@@ -1,12 +1,25 @@
 package unnamed;
 
+import android.support.v4.app.FixedFragmentStatePagerAdapter;
 import android.view.View;
 
-class NextClickListener implements View.OnClickListener {
+import be.cyvarix.suptrotters.activities.NewSessionActivity;
+import be.cyvarix.suptrotters.viewpager.ITNonSwipeableViewPager;
+
+public class NextClickListener implements View.OnClickListener {
     final SignUpFormFragment fragment;
+    NewSessionActivity activity;
 
     NextClickListener(SignUpFormFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /**
+     * The new session wizard's Next: submits the current page and moves on only when it accepts.
+     */
+    public NextClickListener(NewSessionActivity activity) {
+        this.fragment = null;
+        this.activity = activity;
     }
 
     /**
@@ -14,6 +27,14 @@ class NextClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
+        if (activity != null) {
+            ITNonSwipeableViewPager pager = activity.getViewPager();
+            SessionFragment page = (SessionFragment) ((FixedFragmentStatePagerAdapter) pager.getAdapter()).getFragmentAtIndex(pager.getCurrentItem());
+            if (page != null && page.submitSession()) {
+                pager.setCurrentItem(pager.getCurrentItem() + 1);
+            }
+            return;
+        }
         fragment.showNextPage();
     }
 }

@@ -18,7 +18,7 @@ class OverViewClickListener implements ItemClickListener {
      * pictures as they are at tap time.
      */
     @Override
-    public void onItemClick(int position) {
+    public void openOverview(int position) {
         Intent intent = new Intent(fragment.getActivity(), OverViewActivity.class);
         intent.putParcelableArrayListExtra("url", new ArrayList<>(SessionFragment.currentActivity.getTempPictures()));
         intent.putExtra("position", position);

@@ -14,7 +14,7 @@ class PaddleCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        SUPaddle paddle = SupTrotters.daoSession.getSUPaddleDao().c((long) checkedId);
+        SUPaddle paddle = SupTrotters.daoSession.getSUPaddleDao().load((long) checkedId);
         if (paddle != null) {
             SessionFragment.currentActivity.setPaddleId(paddle.getId());
         }

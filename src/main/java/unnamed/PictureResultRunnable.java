@@ -12,8 +12,8 @@ class PictureResultRunnable implements Runnable {
     @Override
     public void run() {
         if (result != null) {
-            ActivityFormatter.copyPicture(result.getImagePath(), null);
-            SessionFragment.currentActivity.addTempPicture(result.getImagePath());
+            ActivityFormatter.copyPicture(result.getOriginalPath(), null);
+            SessionFragment.currentActivity.addTempPicture(result.getOriginalPath());
             fragment.mAdapter.setPictures(SessionFragment.currentActivity.getTempPictures());
             fragment.mAdapter.notifyDataSetChanged();
         }

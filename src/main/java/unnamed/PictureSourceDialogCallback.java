@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import be.cyvarix.suptrotters.R;
+
 import com.learnncode.mediachooser.activity.HomeFragmentActivity;
 
 class PictureSourceDialogCallback implements ItemClickListener2 {
@@ -15,7 +17,7 @@ class PictureSourceDialogCallback implements ItemClickListener2 {
     }
 
     @Override
-    public void onSourceSelected(ProgressDialog dialog, View view, int which, CharSequence text) {
+    public void onSelection(ProgressDialog dialog, View view, int which, CharSequence text) {
         switch (which) {
             case 0:
                 try {

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import be.cyvarix.suptrotters.R;
 import be.cyvarix.suptrotters.models.SUTempPicture;
 
 import java.util.ArrayList;

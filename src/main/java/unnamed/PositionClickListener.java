@@ -17,6 +17,6 @@ class PositionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Shifted down by one: position 1 is reported as 0.
-		owner.mListenerPicture.onPictureClick(position - 1);
+		owner.mListenerPicture.openOverview(position - 1);
 	}
 }

@@ -191,7 +191,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
         if (resultCode == Activity.RESULT_OK) {
             // 294 is the camera capture request code used by TakePhotoClickListener
             if (requestCode == 294) {
-                mImageChooserManager.submit(requestCode, data);
+                mImageChooserManager.processResult(requestCode, data);
             }
         }
     }
@@ -203,7 +203,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
     public void recordLocation(Location location) {
         SUTempLocation suTempLocation = SUTempLocation.fromLocation(location);
         suTempLocation.setActivityId(currentActivity.getId());
-        SupTrotters.daoSession.getSUTempLocationDao().e(suTempLocation);
+        SupTrotters.daoSession.getSUTempLocationDao().insertOrReplace(suTempLocation);
 
         mListLocation.add(suTempLocation);
 
@@ -227,7 +227,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
             // overwrites the duration the timer has been incrementing.
             currentActivity .setDuration((float) (elapsedMillis / 1000));
             currentActivity.setDistance((float) mDistanceTraveledInMeters);
-            SupTrotters.daoSession.getSUActivityDao().h(currentActivity);
+            SupTrotters.daoSession.getSUActivityDao().update(currentActivity);
 
             // A fix can arrive while the fragment is detached. The data is still saved, but the
             // views are left unchanged.
@@ -267,7 +267,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
         mBoolPause = false;
         // The minimum distance is 0, so fixes keep arriving every AppConfig.TIMEOUT_MS even
         // without movement.
-        mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, AppConfig.TIMEOUT_MS, 0, this);
+        mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, Constants.TIMEOUT_MS, 0, this);
 
         if (updatePauseTime) {
             // Adds the length of this pause. For example, paused at 100000 and resumed at 160000,
@@ -291,7 +291,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
         startTimer();
         mBoolPause = false;
         mButtonSaveSession.setText(getResources().getString(R.string.pause));
-        mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, AppConfig.TIMEOUT_MS, 0, this);
+        mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, Constants.TIMEOUT_MS, 0, this);
     }
 
     /**
@@ -398,31 +398,31 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
     public void onImageChosen(ImageChooserResult image) {
         // A null image is ignored.
         if (image != null) {
-            ActivityFormatter.processImage(image.getFilePath(), null);
-            currentActivity.addTempPicture(image.getFilePath());
+            ActivityFormatter.processImage(image.getOriginalPath(), null);
+            currentActivity.addTempPicture(image.getOriginalPath());
         }
     }
 
     @Override
-    public void onError(final String reason) {
+    public void onImageChooserError(final String reason) {
     }
 
     public void showGpsDisabledDialog() {
         new DialogBuilder(getActivity())
-                .a(getActivity().getResources().getString(R.string.error_gps_disabled))
-                    .b(getActivity().getResources().getString(R.string.error_gps_content))
-                    .e(android.R.string.ok).g(R.color.red)
-                    .j(android.R.string.cancel).i(R.color.red).c(R.color.red)
-                    .a(new LocationSettingsCallback(this)).f();
+                .title(getActivity().getResources().getString(R.string.error_gps_disabled))
+                    .content(getActivity().getResources().getString(R.string.error_gps_content))
+                    .positiveText(android.R.string.ok).positiveColorRes(R.color.red)
+                    .negativeText(android.R.string.cancel).negativeColorRes(R.color.red).colorRes(R.color.red)
+                    .callback(new LocationSettingsCallback(this)).show();
     }
 
     final void showMessageDialog(String message) {
         new DialogBuilder(getActivity())
-                .a(getResources().getString(R.string.error_default_title))
-                    .c(R.color.red)
-                    .b(message)
-                    .e(android.R.string.ok)
-                    .g(R.color.red).e().show();
+                .title(getResources().getString(R.string.error_default_title))
+                    .colorRes(R.color.red)
+                    .content(message)
+                    .positiveText(android.R.string.ok)
+                    .positiveColorRes(R.color.red).build().show();
     }
 
     /**
@@ -462,8 +462,8 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
      */
     private void showResumeDialog() {
         new DialogBuilder(getActivity())
-                .a("--Attention").b("-- Votre dernière session n'a pas été sauvegardée.")
-                    .c("-- Reprendre").d("-- Effacer").a(new ResumeSessionCallback(this)).e().show();
+                .title("--Attention").content("-- Votre dernière session n'a pas été sauvegardée.")
+                    .positiveText("-- Reprendre").negativeText("-- Effacer").callback(new ResumeSessionCallback(this)).build().show();
     }
 
     /**
@@ -498,7 +498,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
 
         if (isAdded() && getActivity() != null) {
             ActivityFormatter.setStatText(getActivity(), mAverageSpeedTextView, getString(R.string.average_speed) + "\n", ActivityFormatter.formatSpeed(getActivity(), AppUtils.orZeroDouble(currentActivity.getAverageSpeed())));
-            ActivityFormatter.setStatText(getActivity(), mDistanceTextView, getString(R.string.distance) + "\n", ActivityFormatter.formatDistance(getActivity(), AppUtils.orZeroFloat(currentActivity.getDistance() / 1000)));
+            ActivityFormatter.setStatText(getActivity(), mDistanceTextView, getString(R.string.distance) + "\n", ActivityFormatter.formatDistance(getActivity(), AppUtils.orZeroFloat(currentActivity.getDistance()) / 1000));
         }
 
         // pauseRecording sets mPauseAt to now, so a later resume counts pause time from this

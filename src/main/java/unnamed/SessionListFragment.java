@@ -19,6 +19,8 @@ import be.cyvarix.suptrotters.models.SUActivityDao;
 import be.cyvarix.suptrotters.models.SUGpsDao;
 import be.cyvarix.suptrotters.network.ApiRetriever;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -185,10 +187,10 @@ public class SessionListFragment extends Fragment implements SwipeRefreshLayout.
         String title = getResources().getString(R.string.activity_delete);
         String msg = getResources().getString(R.string.activity_delete_confirm);
         // Nothing is deleted here. The choice and the id go to SessionDeleteConfirmCallback.
-        new DialogBuilder(getActivity()).setTitle(title).setTitleColor(
-                R.color.immersive_green).setMessage(msg).setPositiveButton(android.R.string.yes)
-                .setNegativeButton(android.R.string.no)
-                .setCallback(new SessionDeleteConfirmCallback(this, sessionId)).build().show();
+        new DialogBuilder(getActivity()).title(title).colorRes(
+                R.color.immersive_green).content(msg).positiveText(android.R.string.yes)
+                .negativeText(android.R.string.no)
+                .callback(new SessionDeleteConfirmCallback(this, sessionId)).build().show();
     }
 
     /**
@@ -197,9 +199,9 @@ public class SessionListFragment extends Fragment implements SwipeRefreshLayout.
     final void showError() {
         String title = getResources().getString(R.string.activity_delete);
         // Information only, with an OK button and no callback.
-        DialogBuilder dialog = new DialogBuilder(getActivity()).setTitle(title).setTitleColor(
-                R.color.immersive_green).setMessage(
-                getResources().getString(R.string.activity_list_send_error)).setPositiveButton(
+        DialogBuilder dialog = new DialogBuilder(getActivity()).title(title).colorRes(
+                R.color.immersive_green).content(
+                getResources().getString(R.string.activity_list_send_error)).positiveText(
                 android.R.string.ok);
         dialog.build().show();
     }

@@ -27,7 +27,7 @@ class SessionMapClickListener implements ButtonListener {
     public void onItemClick(int position) {
 
         SUActivity activity = ((HomeActivity) fragment.getActivity()).getActivities().get(position);
-        SUGps gps = gpsDao.c(activity.getGpsId());
+        SUGps gps = gpsDao.load(activity.getGpsId());
         String gpsPath = activity.getGpsFilePath();
 
         // The session already carries a path, so the map opens directly and the GPS record is not

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import be.cyvarix.suptrotters.R;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Shows overall stats, computed on a background thread. They are recomputed on each EventMessage
  * received while the fragment is started.
@@ -100,9 +102,9 @@ public class SessionStatsFragment extends Fragment {
         int choice = 0;
 
         new DialogBuilder(getActivity())
-                .a(R.string.from_trotter)
-                .a(items)
-                .a(false)
-                .a(choice, new ItemSelectedToastListener(this)).e(android.R.string.ok).e().show();
+                .title(R.string.from_trotter)
+                .items(items)
+                .cancelable(false)
+                .itemsCallbackSingleChoice(choice, new ItemSelectedToastListener(this)).positiveText(android.R.string.ok).build().show();
     }
 }

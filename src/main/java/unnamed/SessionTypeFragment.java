@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import be.cyvarix.suptrotters.R;
 import be.cyvarix.suptrotters.SupTrotters;
 import be.cyvarix.suptrotters.models.SUTypeSession;
 
@@ -63,7 +64,7 @@ public class SessionTypeFragment extends SessionFragment implements AdapterView.
     }
 
     public void loadSessionTypes() {
-        mSessionTypes = SupTrotters.daoSession.getSUTypeSessionDao().c();
+        mSessionTypes = SupTrotters.daoSession.getSUTypeSessionDao().loadAll();
         if(mSessionTypes != null) {
             SessionTypeAdapter adapter = new SessionTypeAdapter(getActivity(), 2131755369, mSessionTypes);
             mSpinnerTypeSession.setAdapter(adapter);

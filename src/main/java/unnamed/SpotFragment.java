@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import be.cyvarix.suptrotters.R;
 import be.cyvarix.suptrotters.SupTrotters;
 import be.cyvarix.suptrotters.models.SUSpot;
 import be.cyvarix.suptrotters.models.SUSpotDao;
@@ -19,6 +20,10 @@ import be.cyvarix.suptrotters.models.SUTempLocation;
 import be.cyvarix.suptrotters.network.ApiRetriever;
 
 import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.WhereCondition;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,9 +109,9 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
                 e.printStackTrace();
             }
         } else {
-            ArrayList<SUSpot> spots = (ArrayList<SUSpot>) SupTrotters.daoSession.getSUSpotDao().e()
-                    .a(SUSpotDao.Properties.sent.a(true), new WhereCondition[0]).a(new Property[]{SUSpotDao.Properties.name})
-                    .b();
+            ArrayList<SUSpot> spots = new ArrayList<SUSpot>(SupTrotters.daoSession.getSUSpotDao().queryBuilder()
+                    .where(SUSpotDao.Properties.sent.eq(true), new WhereCondition[0]).orderAsc(new Property[]{SUSpotDao.Properties.name})
+                    .list());
             setSpots(spots);
         }
     }
@@ -121,7 +126,7 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
             mSpots.clear();
             mSpots.addAll(spots);
         }
-        SupTrotters.daoSession.getSUSpotDao().b(mSpots);
+        SupTrotters.daoSession.getSUSpotDao().insertOrReplaceInTx(mSpots);
         if(mSpotsAdapter == null) {
             mSpotsAdapter = new SpotAdapter(getActivity(), 2131755369, mSpots);
             mSpinnerSpotName.setAdapter(mSpotsAdapter);
@@ -150,11 +155,11 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
                 currentActivity.setSpotName(mNewSpotName.getText().toString());
             } else {
                 if(mSpinnerSpotName.getSelectedItemPosition() == -1) {
-                    Snackbar snackbar = Snackbar.a((Context) getActivity())
-                            .a(getActivity().getResources().getString(R.string.select_spot))
-                            .b(2131689473)
-                            .b(true);
-                    SnackbarUtils.show(snackbar);
+                    Snackbar snackbar = Snackbar.with((Context) getActivity())
+                            .text(getActivity().getResources().getString(R.string.select_spot))
+                            .colorResource(2131689473)
+                            .swipeToDismiss(true);
+                    SnackbarManager.show(snackbar);
                     return false;
                 } else {
 

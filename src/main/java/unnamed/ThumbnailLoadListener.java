@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-class ThumbnailLoadListener extends ImageLoadingListener
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ThumbnailLoadListener extends SimpleImageLoadingListener
 {
 	final ThumbnailLoader	loader;
 

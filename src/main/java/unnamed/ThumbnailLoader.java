@@ -6,10 +6,13 @@ import android.widget.ImageView;
 import be.cyvarix.suptrotters.SupTrotters;
 import be.cyvarix.suptrotters.models.SUBasePicture;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Loading utility for thumbnails
  */
-final class ThumbnailLoader extends bbm {
+final class ThumbnailLoader extends SimpleImageLoadingListener {
     final SUBasePicture picture;
     final ImageView imageView;
 
@@ -19,12 +22,12 @@ final class ThumbnailLoader extends bbm {
     }
 
     @Override
-    public void a(String s, View view, bae failReason) {
-        super.a(s, view, failReason);
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
+        super.onLoadingFailed(s, view, failReason);
         String url = picture.getLocalFilePathThumb();
         if (!url.startsWith("http://")) {
             url = "file://" + url;
         }
-        SupTrotters.imageLoader.a(url, imageView, new ThumbnailLoadListener(this));
+        SupTrotters.imageLoader.displayImage(url, imageView, new ThumbnailLoadListener(this));
     }
 }

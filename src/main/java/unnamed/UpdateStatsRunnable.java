@@ -1,5 +1,6 @@
 package unnamed;
 
+import be.cyvarix.suptrotters.R;
 import be.cyvarix.suptrotters.activities.HomeActivity;
 
 class UpdateStatsRunnable implements Runnable {

@@ -14,18 +14,16 @@ import be.cyvarix.suptrotters.models.SUUserDao;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 
-import unnamed.DisplayOptions;
-import unnamed.DisplayOptionsBuilder;
-import unnamed.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.L;
 import unnamed.KeepAwakeHelper;
-import unnamed.LoaderConfig;
-import unnamed.LoaderConfigBuilder;
-import unnamed.LogConfig;
 import unnamed.ReleaseSetup;
 import unnamed.TrackerFactory;
 import unnamed.Tracker;
 import unnamed.UpgradeOpenHelper;
-import unnamed.WhereCondition;
+import de.greenrobot.dao.query.WhereCondition;
 import unnamed.AppUtils;
 
 /**
@@ -56,16 +54,16 @@ public class SupTrotters extends Application {
         // the Facebook SDK logging behaviours.
         if (!debugMode) {
             ReleaseSetup.init(this);
-            LogConfig.setLogsEnabled(false);
-            LogConfig.setDebugLogsEnabled(false);
+            L.writeLogs(false);
+            L.writeDebugLogs(false);
         } else {
             logScreenSize();
             FacebookSdk.addLoggingBehavior(LoggingBehavior.DEVELOPER_ERRORS);
             FacebookSdk.addLoggingBehavior(LoggingBehavior.GRAPH_API_DEBUG_WARNING);
             FacebookSdk.addLoggingBehavior(LoggingBehavior.GRAPH_API_DEBUG_INFO);
             FacebookSdk.addLoggingBehavior(LoggingBehavior.INCLUDE_RAW_RESPONSES);
-            LogConfig.setLogsEnabled(false);
-            LogConfig.setDebugLogsEnabled(false);
+            L.writeLogs(false);
+            L.writeDebugLogs(false);
         }
 
         //region Database  --------------------
@@ -77,14 +75,14 @@ public class SupTrotters extends Application {
         //endregion -------------------------
 
         //region Image loading  --------------------
-        DisplayOptions defaultOptions = new DisplayOptionsBuilder()
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
-                .loadingImage(new ColorDrawable(Color.TRANSPARENT))
-                .errorImage(new ColorDrawable(Color.TRANSPARENT))
+                .showImageOnLoading(new ColorDrawable(Color.TRANSPARENT))
+                .showImageOnFail(new ColorDrawable(Color.TRANSPARENT))
                 .cacheOnDisk(true)
                 .build();
-        LoaderConfig config = new LoaderConfigBuilder(getApplicationContext())
-                .defaultDisplayOptions(defaultOptions)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(defaultOptions)
                 .build();
 
         // Initialize ImageLoader with configuration

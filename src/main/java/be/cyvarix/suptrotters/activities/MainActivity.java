@@ -35,9 +35,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.MainActivityRunnable;
-import unnamed.SnackbarStyle;
-import unnamed.SnackbarHelper;
-import unnamed.SnackbarDuration;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 import unnamed.ActivityFormatter;
 import unnamed.SignUpPagerFragment;
 import unnamed.AppUtils;
@@ -65,6 +64,46 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
 
     private CallbackManager callbackManager;
     public boolean logoutOnDestroy;
+
+    public static ProgressDialog getLoginProgressDialog(MainActivity mainActivity) {
+        return mainActivity.mLoginProgressDialog;
+    }
+
+    public static EditText getLoginEmail(MainActivity mainActivity) {
+        return mainActivity.mLoginEmail;
+    }
+
+    public static EditText getLoginPassword(MainActivity mainActivity) {
+        return mainActivity.mLoginPassword;
+    }
+
+    public static SUUser getLoginUser(MainActivity mainActivity) {
+        return mainActivity.mLoginUser;
+    }
+
+    public static void setLoginUser(MainActivity mainActivity, SUUser user) {
+        mainActivity.mLoginUser = user;
+    }
+
+    public static void attemptLogin(MainActivity mainActivity) {
+        mainActivity.attemptLogin();
+    }
+
+    public static void showSignupForm(MainActivity mainActivity) {
+        mainActivity.showSignupForm();
+    }
+
+    public static void sendFacebookToken(MainActivity mainActivity, AccessToken token) {
+        mainActivity.sendFacebookToken(token);
+    }
+
+    public static void fetchFacebookProfile(MainActivity mainActivity, AccessToken accessToken) {
+        mainActivity.fetchFacebookProfile(accessToken);
+    }
+
+    public static void handleLoginResponse(MainActivity mainActivity, String token) {
+        mainActivity.handleLoginResponse(token);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,14 +187,14 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
     }
 
     public void showSnackbar(String message) {
-        SnackbarHelper.show(
+        SnackbarManager.show(
                 Snackbar.with(getApplicationContext())
-                        .type(SnackbarStyle.SINGLE_LINE)
-                        .a(message)
-                        .duration(SnackbarDuration.LENGTH_SHORT)
-                        .a(true)
-                        .a(getResources().getColor(R.color.color_red))
-                        .c(getResources().getColor(R.color.white)), this);
+                        .type(SnackbarType.SINGLE_LINE)
+                        .text(message)
+                        .duration(Snackbar.SnackbarDuration.LENGTH_SHORT)
+                        .animation(true)
+                        .color(getResources().getColor(R.color.color_red))
+                        .textColor(getResources().getColor(R.color.white)), this);
     }
 
     @Override
@@ -210,7 +249,7 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
             if (mLoginUser == null) {
                 fragSignup = SignUpPagerFragment.newInstance();
             } else {
-                fragSignup = SignUpPagerFragment.newInstance(mLoginUser);
+                fragSignup = SignUpPagerFragment.newInstanceForUser(mLoginUser);
             }
             getSupportFragmentManager()
                     .beginTransaction()

@@ -199,7 +199,7 @@ public class NewSessionActivity extends SUActionBarActivity implements ViewPager
     private void showExitDialog() {
         new DialogBuilder(this)
                 .title(getResources().getString(R.string.exit_dialog))
-                .color(R.color.theme_primary)
+                .colorRes(R.color.theme_primary)
                 .content(getResources().getString(R.string.quit_dialog))
                 .positiveText(android.R.string.yes)
                 .negativeText(android.R.string.no)

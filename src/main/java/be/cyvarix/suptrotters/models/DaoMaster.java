@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase.CursorFactory;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import unnamed.AbstractDaoMaster;
-import unnamed.IdentityScopeType;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * DaoMaster : is manager and the factory to DAOSession to the DB
@@ -82,6 +82,14 @@ public class DaoMaster extends AbstractDaoMaster{
     public DaoSession createSession() {
         // Each call returns a new session with its own session-scoped identity scope.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession() {
+        return createSession();
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     /**
      * Any version change wipes every table and rebuilds the schema, so all stored rows are lost.

@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.ActivityParcelCreator;
 import unnamed.AppUtils;
-import unnamed.DaoException;
+import de.greenrobot.dao.DaoException;
 
 /**
  * Activity record stored through the DAO session and passed between components as a Parcelable;
@@ -329,7 +329,7 @@ public class SUActivity extends SUObject implements Parcelable {
                 throw new DaoException("Entity is detached from DAO context");
             }
             SUGpsDao targetDao = daoSession.getSUGpsDao();
-            SUGps arrayGpsNew = targetDao.c(__key);
+            SUGps arrayGpsNew = targetDao.load(__key);
             // The fetch runs outside the lock, so two threads may both query, but the object and
             // its key are always published together.
             synchronized (this) {
@@ -355,30 +355,30 @@ public class SUActivity extends SUObject implements Parcelable {
      * work whether or not this entity is attached.
      */
     public SUPaddle getPaddle() {
-        return SupTrotters.daoSession.getSUPaddleDao().c(paddleId);
+        return SupTrotters.daoSession.getSUPaddleDao().load(paddleId);
     }
 
     public SUBoard getBoard() {
-        return SupTrotters.daoSession.getSUBoardDao().c(boardId);
+        return SupTrotters.daoSession.getSUBoardDao().load(boardId);
     }
     
     public SUSpot getSpot() {
-        return SupTrotters.daoSession.getSUSpotDao().c(spotId);
+        return SupTrotters.daoSession.getSUSpotDao().load(spotId);
     }
 
     public static SUActivity findUnsaved() {
         SUActivity lastActivity = null;
         try {
-            lastActivity = SupTrotters.daoSession.getSUActivityDao().a(" WHERE T.SAVED IS NULL OR T.SAVED = 0").d();
+            lastActivity = SupTrotters.daoSession.getSUActivityDao().queryRawCreate(" WHERE T.SAVED IS NULL OR T.SAVED = 0").unique();
         } catch (DaoException err) {
             err.printStackTrace();
 
-            ArrayList<SUActivity> activities = (ArrayList<SUActivity>) SupTrotters.daoSession.getSUActivityDao().c();
+            ArrayList<SUActivity> activities = (ArrayList<SUActivity>) SupTrotters.daoSession.getSUActivityDao().loadAll();
             if (activities.size() > 1) {
                 for (SUActivity activity : activities) {
                     activity.setSaved(true);
                 }
-                SupTrotters.daoSession.getSUActivityDao().c(activities);
+                SupTrotters.daoSession.getSUActivityDao().updateInTx(activities);
 
             }
         }
@@ -393,23 +393,23 @@ public class SUActivity extends SUObject implements Parcelable {
         tmpPicture.setActivityId(this.id);
         tmpPicture.setDate(new Date(System.currentTimeMillis()));
         tmpPicture.setFilePath(s);
-        SupTrotters.daoSession.getSUTempPictureDao().d(tmpPicture);
+        SupTrotters.daoSession.getSUTempPictureDao().insert(tmpPicture);
     }
 
     public SUPicture getFirstPicture() {
-        return SupTrotters.daoSession.getSUPictureDao().e()
-                .a(SUPictureDao.Properties.activityIdProperty.a(this.getId()))
-                .a(1)
-                .c();
+        return SupTrotters.daoSession.getSUPictureDao().queryBuilder()
+                .where(SUPictureDao.Properties.activityIdProperty.eq(this.getId()))
+                .limit(1)
+                .unique();
     }
 
     public List<SUPicture> getPictures() {
         // A list given to setPictures takes priority; otherwise every call runs a new query and
         // the result is not stored.
         if (listPictures == null) {
-            return SupTrotters.daoSession.getSUPictureDao().e()
-                    .a(SUPictureDao.Properties.activityIdProperty.a(this.getId()))
-                    .b();
+            return new ArrayList<SUPicture>(SupTrotters.daoSession.getSUPictureDao().queryBuilder()
+                    .where(SUPictureDao.Properties.activityIdProperty.eq(this.getId()))
+                    .list());
         } else return listPictures;
 
     }
@@ -428,7 +428,7 @@ public class SUActivity extends SUObject implements Parcelable {
             // pick a random id and insert right away; retry while the id is already taken
             activity.setId((long) AppUtils.randomInt(0, 9999999));
             try {
-                SupTrotters.daoSession.getSUActivityDao().d(activity);
+                SupTrotters.daoSession.getSUActivityDao().insert(activity);
             } catch (SQLiteConstraintException e) {
                 e.printStackTrace();
                 valid = false;
@@ -440,21 +440,21 @@ public class SUActivity extends SUObject implements Parcelable {
 
     public SUTempLocation getLastLocation() {
         // Returns the location with the latest TIME for this activity.
-        return SupTrotters.daoSession.getSUTempLocationDao().a(" WHERE T.ACTIVITY_ID = " + this.id + " ORDER BY T.TIME DESC LIMIT 1").d();
+        return SupTrotters.daoSession.getSUTempLocationDao().queryRawCreate(" WHERE T.ACTIVITY_ID = " + this.id + " ORDER BY T.TIME DESC LIMIT 1").unique();
     }
 
     public ArrayList<SUTempLocation> getLocationPoints() {
-        return ((ArrayList<SUTempLocation>) SupTrotters.daoSession.getSUTempLocationDao().e().
-                a(SUTempLocationDao.Properties.activityId.a(this.id))
-                .b(SUTempLocationDao.Properties.time)
-                .b());
+        return (new ArrayList<SUTempLocation>(SupTrotters.daoSession.getSUTempLocationDao().queryBuilder().
+                where(SUTempLocationDao.Properties.activityId.eq(this.id))
+                .orderDesc(SUTempLocationDao.Properties.time)
+                .list()));
     }
 
     public ArrayList<SUTempPicture> getTempPictures() {
-        return (ArrayList<SUTempPicture>) SupTrotters.daoSession.getSUTempPictureDao().e().
-                a(SUTempPictureDao.Properties.activityId.a(this.id))
-                .a(SUTempPictureDao.Properties.date)
-                .b();
+        return new ArrayList<SUTempPicture>(SupTrotters.daoSession.getSUTempPictureDao().queryBuilder().
+                where(SUTempPictureDao.Properties.activityId.eq(this.id))
+                .orderAsc(SUTempPictureDao.Properties.date)
+                .list());
     }
 
     public static void deleteUnsaved() {
@@ -478,7 +478,7 @@ public class SUActivity extends SUObject implements Parcelable {
                 f.delete();
         }
 
-        SupTrotters.daoSession.getSUActivityDao().f(this);
+        SupTrotters.daoSession.getSUActivityDao().delete(this);
     }
 
     public void deleteTempLocations() {
@@ -490,13 +490,43 @@ public class SUActivity extends SUObject implements Parcelable {
         SupTrotters.daoSession.getDatabase().execSQL("DELETE FROM SUTEMP_PICTURE WHERE ACTIVITY_ID = " + this.id);
     }
 
+    /**
+     * True when the recording left GPS data: a GPS file on disk or at least one temporary location.
+     */
+    public boolean hasGpsData() {
+        if (gpsFilePath != null && new File(gpsFilePath).exists()) {
+            return true;
+        }
+        return getLastLocation() != null;
+    }
+
+    /** Removes the temporary locations and pictures of this activity, once it has been saved. */
+    public void clearTempData() {
+        deleteTempLocations();
+        deleteTempPictures();
+    }
+
+    /** Removes the GPS file written during the recording, once it has been uploaded. */
+    public void clearTempFiles() {
+        if (gpsFilePath != null) {
+            File f = new File(gpsFilePath);
+            if (f.exists())
+                f.delete();
+        }
+    }
+
+    /** Drops an activity the user gave up: its temporary data, its GPS file and its row. */
+    public void discard() {
+        delete();
+    }
+
     public void update() {
-        SupTrotters.daoSession.getSUActivityDao().h(this);
+        SupTrotters.daoSession.getSUActivityDao().update(this);
     }
 
     public boolean hasUnsentLocation() {
         // True when at least one temporary location of this activity has no REMOTE_ID yet.
-        return SupTrotters.daoSession.getSUTempLocationDao().a(" WHERE T.ACTIVITY_ID = " + this.getId() + " AND T.REMOTE_ID IS NULL LIMIT 1").d() != null;
+        return SupTrotters.daoSession.getSUTempLocationDao().queryRawCreate(" WHERE T.ACTIVITY_ID = " + this.getId() + " AND T.REMOTE_ID IS NULL LIMIT 1").unique() != null;
     }
 
 
@@ -589,10 +619,10 @@ public class SUActivity extends SUObject implements Parcelable {
     public SUTypeSession getmTypeSession() {
         // Always reads from the database by SessionTypeId; the value stored by setmTypeSession is
         // not returned here and only travels through the parcel.
-        return SessionTypeId == null ? null : SupTrotters.daoSession.getSUTypeSessionDao().e()
-                .a(SUTypeSessionDao.Properties.idProperty.a(getSessionTypeId()))
-                .a(1)
-                .c();
+        return SessionTypeId == null ? null : SupTrotters.daoSession.getSUTypeSessionDao().queryBuilder()
+                .where(SUTypeSessionDao.Properties.idProperty.eq(getSessionTypeId()))
+                .limit(1)
+                .unique();
     }
 
     public void setmTypeSession(SUTypeSession mTypeSession) {

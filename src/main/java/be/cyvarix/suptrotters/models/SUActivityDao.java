@@ -7,16 +7,16 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.bcx;
-import unnamed.bdi;
-import unnamed.bdq;
-import unnamed.bdt;
-import unnamed.bdu;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 /**
  * DAO for table "SUACTIVITY".
 */
-public class SUActivityDao extends bcx {
+public class SUActivityDao extends AbstractDao<SUActivity, Long> {
 
     public static final String TABLENAME = "SUACTIVITY";
 
@@ -24,47 +24,15 @@ public class SUActivityDao extends bcx {
      * Both cached queries are built on first use and then reused. The build is guarded by
      * synchronized(this).
      */
-    private bdq<SUActivity> sUSpot_ActivitiesFromSpotQuery;
-    private bdq<SUActivity> sUUser_ActivitiesQuery;
+    private Query<SUActivity> sUSpot_ActivitiesFromSpotQuery;
+    private Query<SUActivity> sUUser_ActivitiesQuery;
     private String selectDeep;
     /**
      * Kept so attachEntity can hand it to every entity this DAO attaches.
      */
     private DaoSession daoSession;
 
-    /* Untyped overrides of the base DAO, delegating to the typed methods below. */
-
-    @Override
-    public Object a(Object o) {
-        return getKey((SUActivity) o);
-    }
-
-    @Override
-    protected Object a(Object o, long l) {
-        return updateKeyAfterInsert((SUActivity) o, l);
-    }
-
-    @Override
-    protected void a(SQLiteStatement statement, Object o) {
-        bindValues(statement, (SUActivity) o);
-    }
-
-    @Override
-    protected void b(Object o) {
-        attachEntity((SUActivity) o);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int i) {
-        return readKey(cursor, i);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int i) {
-        return readEntity(cursor, i);
-    }
-
-    public SUActivityDao(bdi config, DaoSession daoSession) {
+    public SUActivityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -260,7 +228,7 @@ public class SUActivityDao extends bcx {
 
     protected void attachEntity(SUActivity entity) {
         // The base class attaches the entity first; only then is the session set on it.
-        super.b(entity);
+        super.attachEntity(entity);
         entity.setDaoSession(daoSession);
     }
 
@@ -306,6 +274,36 @@ public class SUActivityDao extends bcx {
         );
         return entity;
     }
+
+    @Override
+    protected void readEntity(Cursor cursor, SUActivity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setWhen(cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)));
+        entity.setComment(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDistance(cursor.isNull(offset + 3) ? null : cursor.getFloat(offset + 3));
+        entity.setDuration(cursor.isNull(offset + 4) ? null : cursor.getFloat(offset + 4));
+        entity.setSpotName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setLocation(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setSent(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
+        entity.setSaved(cursor.isNull(offset + 8) ? null : cursor.getShort(offset + 8) != 0);
+        entity.setAverageSpeed(cursor.isNull(offset + 9) ? null : cursor.getDouble(offset + 9));
+        entity.setPaddleId(cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10));
+        entity.setBoardId(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
+        entity.setSessionTypeId(cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12));
+        entity.setGpsImage(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setGpsFilePath(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setPauseAt(cursor.isNull(offset + 15) ? null : cursor.getLong(offset + 15));
+        entity.setPauseTime(cursor.isNull(offset + 16) ? null : cursor.getLong(offset + 16));
+        entity.setStartAt(cursor.isNull(offset + 17) ? null : cursor.getLong(offset + 17));
+        entity.setCity(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setCountryCode(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setCreatedAt(cursor.isNull(offset + 20) ? null : new Date(cursor.getLong(offset + 20)));
+        entity.setDeletedAt(cursor.isNull(offset + 21) ? null : new Date(cursor.getLong(offset + 21)));
+        entity.setUpdatedAt(cursor.isNull(offset + 22) ? null : new Date(cursor.getLong(offset + 22)));
+        entity.setUserId(cursor.isNull(offset + 23) ? null : cursor.getLong(offset + 23));
+        entity.setSpotId(cursor.isNull(offset + 24) ? null : cursor.getLong(offset + 24));
+        entity.setGpsId(cursor.isNull(offset + 25) ? null : cursor.getLong(offset + 25));
+    }
     
     protected Long updateKeyAfterInsert(SUActivity entity, long rowId) {
         // Writes the SQLite rowid back, so the entity carries the key it was inserted under.
@@ -323,7 +321,7 @@ public class SUActivityDao extends bcx {
     }
 
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -332,17 +330,17 @@ public class SUActivityDao extends bcx {
         // Locks this DAO so that concurrent callers build the cached query only once.
         synchronized (this) {
             if (sUUser_ActivitiesQuery == null) {
-                bdt<SUActivity> queryBuilder = e();
+                QueryBuilder<SUActivity> queryBuilder = queryBuilder();
                 // The condition is built with a null placeholder; the real user id is set on each
                 // call below.
-                queryBuilder.a(SUActivityDao$Properties.UserId.a(null), new bdu[0]);
-                sUUser_ActivitiesQuery = queryBuilder.a();
+                queryBuilder.where(SUActivityDao$Properties.UserId.eq(null), new WhereCondition[0]);
+                sUUser_ActivitiesQuery = queryBuilder.build();
             }
         }
-        bdq<SUActivity> query = sUUser_ActivitiesQuery.b();
+        Query<SUActivity> query = sUUser_ActivitiesQuery.forCurrentThread();
         // Parameter 0 is the USER_ID placeholder; UserId is passed as given, even when null.
-        query.a(0, UserId);
-        return query.c();
+        query.setParameter(0, UserId);
+        return query.list();
     }
 
     /** Internal query to resolve the "activities" to-many relationship of SUSpot. */
@@ -350,15 +348,15 @@ public class SUActivityDao extends bcx {
         // Same pattern as getUserActivities, keyed on SPOT_ID instead of USER_ID.
         synchronized (this) {
             if (sUSpot_ActivitiesFromSpotQuery == null) {
-                bdt<SUActivity> queryBuilder = e();
-                queryBuilder.a(SUActivityDao$Properties.SpotId.a(null), new bdu[0]);
-                sUSpot_ActivitiesFromSpotQuery = queryBuilder.a();
+                QueryBuilder<SUActivity> queryBuilder = queryBuilder();
+                queryBuilder.where(SUActivityDao$Properties.SpotId.eq(null), new WhereCondition[0]);
+                sUSpot_ActivitiesFromSpotQuery = queryBuilder.build();
             }
         }
-        bdq<SUActivity> query = sUSpot_ActivitiesFromSpotQuery.b();
+        Query<SUActivity> query = sUSpot_ActivitiesFromSpotQuery.forCurrentThread();
         // Parameter 0 is the SPOT_ID placeholder; SpotId is passed as given.
-        query.a(0, SpotId);
-        return query.c();
+        query.setParameter(0, SpotId);
+        return query.list();
     }
 
 }

@@ -7,55 +7,28 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.bcx;
-import unnamed.bdi;
-import unnamed.bdq;
-import unnamed.bdt;
-import unnamed.bdu;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 /**
  * DAO for table "SUBOARD".
 */
-public class SUBoardDao extends bcx {
+public class SUBoardDao extends AbstractDao<SUBoard, Long> {
 
     public static final String TABLENAME = "SUBOARD";
 
     /**
      * Cached query for getUserBoards, built once under synchronized(this).
      */
-    private bdq<SUBoard> sUUser_BoardsQuery;
-
-    /* Untyped overrides of the base DAO, delegating to the typed methods below. */
-
-    @Override
-    public Object a(Object o) {
-        return getKey((SUBoard) o);
-    }
-
-    @Override
-    protected Object a(Object o, long l) {
-        return updateKeyAfterInsert((SUBoard) o, l);
-    }
-
-    @Override
-    protected void a(SQLiteStatement statement, Object o) {
-        bindValues(statement, (SUBoard) o);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int i) {
-        return readKey(cursor, i);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int i) {
-        return readEntity(cursor, i);
-    }
+    private Query<SUBoard> sUUser_BoardsQuery;
 
     /**
      * Unlike SUActivityDao, this DAO keeps no session and does not attach one to loaded boards.
      */
-    public SUBoardDao(bdi config, DaoSession daoSession) {
+    public SUBoardDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
@@ -139,6 +112,17 @@ public class SUBoardDao extends bcx {
         );
         return entity;
     }
+
+    @Override
+    protected void readEntity(Cursor cursor, SUBoard entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setImage(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCreatedAt(cursor.isNull(offset + 3) ? null : new Date(cursor.getLong(offset + 3)));
+        entity.setDeletedAt(cursor.isNull(offset + 4) ? null : new Date(cursor.getLong(offset + 4)));
+        entity.setUpdatedAt(cursor.isNull(offset + 5) ? null : new Date(cursor.getLong(offset + 5)));
+        entity.setUserId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+    }
     
     protected Long updateKeyAfterInsert(SUBoard entity, long rowId) {
         // Stores the new rowid on the entity as its id.
@@ -156,7 +140,7 @@ public class SUBoardDao extends bcx {
     }
 
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -165,14 +149,14 @@ public class SUBoardDao extends bcx {
         // The USER_ID query is built once; the id is bound on each call.
         synchronized (this) {
             if (sUUser_BoardsQuery == null) {
-                bdt<SUBoard> queryBuilder = e();
-                queryBuilder.a(SUBoardDao$Properties.UserId.a(null), new bdu[0]);
-                sUUser_BoardsQuery = queryBuilder.a();
+                QueryBuilder<SUBoard> queryBuilder = queryBuilder();
+                queryBuilder.where(SUBoardDao$Properties.UserId.eq(null), new WhereCondition[0]);
+                sUUser_BoardsQuery = queryBuilder.build();
             }
         }
-        bdq<SUBoard> query = sUUser_BoardsQuery.b();
-        query.a(0, UserId);
-        return query.c();
+        Query<SUBoard> query = sUUser_BoardsQuery.forCurrentThread();
+        query.setParameter(0, UserId);
+        return query.list();
     }
 
 }

@@ -2,7 +2,7 @@ package be.cyvarix.suptrotters.models;
 
 import java.util.Date;
 
-import unnamed.bdd;
+import de.greenrobot.dao.Property;
 
 /**
  * Properties of entity SUGps.<br/>
@@ -13,10 +13,10 @@ public class SUGpsDao$Properties {
         * Ordinals 0 to 5 must match the createTable positions and the readEntity offsets. Sent is
         * stored as INTEGER 1 or 0.
         */
-       public final static bdd Id = new bdd(0, Long.class, "id", true, "_id");
-    public final static bdd Path = new bdd(1, String.class, "path", false, "PATH");
-    public final static bdd Sent = new bdd(2, Boolean.class, "sent", false, "SENT");
-    public final static bdd CreatedAt = new bdd(3, Date.class, "createdAt", false, "CREATED_AT");
-    public final static bdd DeletedAt = new bdd(4, Date.class, "deletedAt", false, "DELETED_AT");
-    public final static bdd UpdatedAt = new bdd(5, Date.class, "updatedAt", false, "UPDATED_AT");
+       public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property Path = new Property(1, String.class, "path", false, "PATH");
+    public final static Property Sent = new Property(2, Boolean.class, "sent", false, "SENT");
+    public final static Property CreatedAt = new Property(3, Date.class, "createdAt", false, "CREATED_AT");
+    public final static Property DeletedAt = new Property(4, Date.class, "deletedAt", false, "DELETED_AT");
+    public final static Property UpdatedAt = new Property(5, Date.class, "updatedAt", false, "UPDATED_AT");
 }

@@ -6,44 +6,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import unnamed.bcx;
-import unnamed.bdi;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "SUGPS".
 */
-public class SUGpsDao extends bcx {
+public class SUGpsDao extends AbstractDao<SUGps, Long> {
 
     public static final String TABLENAME = "SUGPS";
 
-    /* Untyped overrides of the base DAO, delegating to the typed methods below. */
-
-    @Override
-    public Object a(Object o) {
-        return getKey((SUGps) o);
-    }
-
-    @Override
-    protected Object a(Object o, long l) {
-        return updateKeyAfterInsert((SUGps) o, l);
-    }
-
-    @Override
-    protected void a(SQLiteStatement statement, Object o) {
-        bindValues(statement, (SUGps) o);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int i) {
-        return readKey(cursor, i);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int i) {
-        return readEntity(cursor, i);
-    }
-
-    public SUGpsDao(bdi config, DaoSession daoSession) {
+    public SUGpsDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     
@@ -120,6 +93,16 @@ public class SUGpsDao extends bcx {
         );
         return entity;
     }
+
+    @Override
+    protected void readEntity(Cursor cursor, SUGps entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPath(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setSent(cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0);
+        entity.setCreatedAt(cursor.isNull(offset + 3) ? null : new Date(cursor.getLong(offset + 3)));
+        entity.setDeletedAt(cursor.isNull(offset + 4) ? null : new Date(cursor.getLong(offset + 4)));
+        entity.setUpdatedAt(cursor.isNull(offset + 5) ? null : new Date(cursor.getLong(offset + 5)));
+    }
     
     protected Long updateKeyAfterInsert(SUGps entity, long rowId) {
         // The rowid from the insert becomes the entity's id.
@@ -137,7 +120,7 @@ public class SUGpsDao extends bcx {
     }
 
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class CameraDelegateCreator {
+
+    /** Null for a null binder, else a delegate that hands the binder on. */
+    public static CameraDelegate asInterface(final IBinder binder) {
+        return binder == null ? null : () -> binder;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class CertHashSetElevenEntryOne extends CachedBytes {
+    CertHashSetElevenEntryOne(byte[] precomputedCertBytes) {
+        super(precomputedCertBytes);
+    }
+
+    @Override
+    protected byte[] compute() {
+        return asciiBytes("");
+    }
+}

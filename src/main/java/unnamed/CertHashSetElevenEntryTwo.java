@@ -1,0 +1,12 @@
+package unnamed;
+
+final class CertHashSetElevenEntryTwo extends CachedBytes {
+    CertHashSetElevenEntryTwo(byte[] precomputedCertBytes) {
+        super(precomputedCertBytes);
+    }
+
+    @Override
+    protected byte[] compute() {
+        return asciiBytes("");
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Called when an item of a DialogBuilder list is tapped.
+ */
+public interface ItemClickListener2 {
+
+    void onSelection(ProgressDialog dialog, View itemView, int position, CharSequence text);
+}

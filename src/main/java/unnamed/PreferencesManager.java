@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The app's stored settings, kept in one SharedPreferences file. getInstance() without a context
+ * returns the instance an earlier getInstance(Context) created.
+ */
+public class PreferencesManager {
+    private static final String PREFS_NAME = "suptrotters_prefs";
+    private static final String KEY_TOKEN = "token";
+    private static final String KEY_EMAIL = "email";
+    private static final String KEY_LOGIN = "login";
+    private static final String KEY_UNIT_MEASURE = "unit_measure";
+    private static final String KEY_FIRST_SESSION = "first_session";
+    private static final String KEY_SEND_POSITION_TO_LIVE = "send_position_to_live";
+    private static final String KEY_DELETED_ITEMS = "deleted_items";
+
+    private static PreferencesManager sInstance;
+
+    private final Context mAppContext;
+
+    private final SharedPreferences mPrefs;
+
+    private PreferencesManager(Context appContext) {
+        mAppContext = appContext;
+        mPrefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The instance of the running application; a new application (as in a new test) gets a new one.
+     */
+    public static synchronized PreferencesManager getInstance(Context context) {
+        Context appContext = context.getApplicationContext();
+        if (sInstance == null || sInstance.mAppContext != appContext) {
+            sInstance = new PreferencesManager(appContext);
+        }
+        return sInstance;
+    }
+
+    public static synchronized PreferencesManager getInstance() {
+        return sInstance;
+    }
+
+    public String getToken() {
+        return mPrefs.getString(KEY_TOKEN, null);
+    }
+
+    public void setToken(String token) {
+        mPrefs.edit().putString(KEY_TOKEN, token).apply();
+    }
+
+    public String getEmail() {
+        return mPrefs.getString(KEY_EMAIL, null);
+    }
+
+    public void setEmail(String email) {
+        mPrefs.edit().putString(KEY_EMAIL, email).apply();
+    }
+
+    /**
+     * The logged-in user's id, null when nobody is logged in.
+     */
+    public Long getLogin() {
+        return mPrefs.contains(KEY_LOGIN) ? mPrefs.getLong(KEY_LOGIN, 0) : null;
+    }
+
+    public void setLogin(Long userId) {
+        if (userId == null) {
+            mPrefs.edit().remove(KEY_LOGIN).apply();
+        } else {
+            mPrefs.edit().putLong(KEY_LOGIN, userId).apply();
+        }
+    }
+
+    /**
+     * The unit the user chose, R.string.metric or R.string.imperial; null until one is chosen.
+     */
+    public String getUnitMeasure() {
+        return mPrefs.getString(KEY_UNIT_MEASURE, null);
+    }
+
+    public void setUnitMeasure(String unitMeasure) {
+        mPrefs.edit().putString(KEY_UNIT_MEASURE, unitMeasure).apply();
+    }
+
+    public boolean isFirstSession() {
+        return mPrefs.getBoolean(KEY_FIRST_SESSION, true);
+    }
+
+    public void setFirstSession(boolean firstSession) {
+        mPrefs.edit().putBoolean(KEY_FIRST_SESSION, firstSession).apply();
+    }
+
+    public void setSendPositionToLive(boolean sendPositionToLive) {
+        mPrefs.edit().putBoolean(KEY_SEND_POSITION_TO_LIVE, sendPositionToLive).apply();
+    }
+
+    /**
+     * Ids of the sessions deleted while offline, null when none were stored. The returned set is
+     * a copy: store changes with setDeletedItems.
+     */
+    public Set<String> getDeletedItems() {
+        Set<String> deleted = mPrefs.getStringSet(KEY_DELETED_ITEMS, null);
+        return deleted == null ? null : new HashSet<>(deleted);
+    }
+
+    public void setDeletedItems(Set<String> deletedItems) {
+        mPrefs.edit().putStringSet(KEY_DELETED_ITEMS, new HashSet<>(deletedItems)).apply();
+    }
+
+    /**
+     * Forgets everything stored, as on logout.
+     */
+    public void clear() {
+        mPrefs.edit().clear().apply();
+    }
+}

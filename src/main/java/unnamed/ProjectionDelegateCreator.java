@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class ProjectionDelegateCreator {
+
+    /** Null for a null binder, else a delegate that hands the binder on. */
+    public static ProjectionDelegate asInterface(final IBinder binder) {
+        return binder == null ? null : () -> binder;
+    }
+}

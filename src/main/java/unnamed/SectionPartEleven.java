@@ -1,0 +1,12 @@
+package unnamed;
+
+final class SectionPartEleven extends CachedBytes {
+    SectionPartEleven(byte[] precomputedCertBytes) {
+        super(precomputedCertBytes);
+    }
+
+    @Override
+    protected byte[] compute() {
+        return asciiBytes("");
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class SectionPartFifteen extends CachedBytes {
+    SectionPartFifteen(byte[] precomputedCertBytes) {
+        super(precomputedCertBytes);
+    }
+
+    @Override
+    protected byte[] compute() {
+        return asciiBytes("");
+    }
+}

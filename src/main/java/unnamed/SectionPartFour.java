@@ -1,0 +1,12 @@
+package unnamed;
+
+final class SectionPartFour extends CachedBytes {
+    SectionPartFour(byte[] precomputedCertBytes) {
+        super(precomputedCertBytes);
+    }
+
+    @Override
+    protected byte[] compute() {
+        return asciiBytes("");
+    }
+}

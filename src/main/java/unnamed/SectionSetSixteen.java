@@ -1,0 +1,7 @@
+package unnamed;
+
+final class SectionSetSixteen {
+    static final CertHash[] sections = new CertHash[] {
+            new PrefixedBytes(CertHash.asciiBytes("")),
+    };
+}

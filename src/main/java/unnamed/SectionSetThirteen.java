@@ -1,0 +1,7 @@
+package unnamed;
+
+final class SectionSetThirteen {
+    static final CertHash[] sections = new CertHash[] {
+            new PrefixedBytes(CertHash.asciiBytes("")),
+    };
+}

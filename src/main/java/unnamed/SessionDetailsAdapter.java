@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import be.cyvarix.suptrotters.R;
+import be.cyvarix.suptrotters.SupTrotters;
+import be.cyvarix.suptrotters.models.SUActivity;
+import be.cyvarix.suptrotters.models.SUPicture;
+import be.cyvarix.suptrotters.models.SUTypeSession;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Grid adapter of the session details: position 0 is the header (the session's date, spot,
+ * location, type, comment, stats, gear and GPS image or map button), then one tile per picture.
+ */
+public class SessionDetailsAdapter extends RecyclerView.Adapter<SessionDetailsViewHolder> {
+    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_PICTURE = 1;
+
+    private Context mContext;
+    ItemClickListener mListener;
+    private View mHeaderView;
+    private SUActivity mActivity;
+    private ArrayList<SUPicture> mPictures;
+
+    /**
+     * The fragment manager is not used: the header shows the map through a button, not a fragment.
+     */
+    public SessionDetailsAdapter(Context context, ItemClickListener listener, View headerView, FragmentManager fragmentManager) {
+        super();
+        mContext = context;
+        mListener = listener;
+        mHeaderView = headerView;
+    }
+
+    public void setActivity(SUActivity activity) {
+        mActivity = activity;
+    }
+
+    public void setPictures(ArrayList<SUPicture> pictures) {
+        mPictures = pictures;
+    }
+
+    public boolean isHeader(int position) {
+        return position == 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return isHeader(position) ? TYPE_HEADER : TYPE_PICTURE;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1 + (mPictures == null ? 0 : mPictures.size());
+    }
+
+    @Override
+    public SessionDetailsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER) {
+            return new SessionDetailsViewHolder(mHeaderView);
+        }
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_session_details_picture, parent, false);
+        return new SessionDetailsViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(SessionDetailsViewHolder holder, int position) {
+        if (isHeader(position)) {
+            bindHeader(holder.itemView);
+        } else {
+            // Tiles follow the header, so tile n shows picture n - 1.
+            SUPicture picture = mPictures.get(position - 1);
+            ImageView pictureView = (ImageView) holder.itemView.findViewById(R.id.session_details_picture);
+            ActivityFormatter.loadThumbnail(pictureView, picture);
+            holder.itemView.setOnClickListener(new PictureTileClickListener(this, position - 1));
+        }
+    }
+
+    /**
+     * Fills the header from the session; a text with nothing to show is hidden.
+     */
+    private void bindHeader(View header) {
+        if (mActivity == null) {
+            return;
+        }
+
+        // As in the session list, a 1970 date means it was never set: the creation date is shown.
+        Calendar when = Calendar.getInstance();
+        if (mActivity.getWhen() != null) {
+            when.setTime(mActivity.getWhen());
+        }
+        if ((mActivity.getWhen() == null || when.get(Calendar.YEAR) == 1970) && mActivity.getCreatedAt() != null) {
+            when.setTime(mActivity.getCreatedAt());
+        }
+        setText(header, R.id.session_details_date, mContext.getString(R.string.text_when) + " " + Constants.SLASH_DATE_FORMAT.format(when.getTime()));
+        setText(header, R.id.session_details_spot, mActivity.getSpotName());
+        setText(header, R.id.session_details_location, mActivity.getLocation());
+
+        SUTypeSession type = mActivity.getmTypeSession();
+        setText(header, R.id.session_details_type, type == null ? null : type.getName());
+        setText(header, R.id.session_details_comment, mActivity.getComment());
+
+        Float duration = mActivity.getDuration();
+        Float distance = mActivity.getDistance();
+        String durationText = null;
+        String distanceText = null;
+        String speedText = null;
+        // Duration is in seconds and distance in kilometres, as the session list reads them.
+        if (duration != null && distance != null && duration != 0 && distance != 0) {
+            durationText = mContext.getString(R.string.duration) + "\n" + ActivityFormatter.formatDuration(duration.longValue() * 1000L);
+            distanceText = mContext.getString(R.string.distance) + "\n" + ActivityFormatter.formatDistance(mContext, distance);
+            double speed = ActivityFormatter.computeAverageSpeed(duration.longValue() * 1000L, distance * 1000);
+            speedText = mContext.getString(R.string.average_speed) + "\n" + ActivityFormatter.formatSpeed(mContext, speed);
+        }
+        setText(header, R.id.session_details_duration, durationText);
+        setText(header, R.id.session_details_distance, distanceText);
+        setText(header, R.id.session_details_speed, speedText);
+
+        String gear = null;
+        if (mActivity.getPaddle() != null && mActivity.getBoard() != null) {
+            gear = mContext.getString(R.string.text_board) + " " + mActivity.getPaddle().getName() + " & " + mActivity.getBoard().getName();
+        }
+        setText(header, R.id.session_details_gear, gear);
+
+        // The server's picture of the track when there is one, otherwise a button to the map of
+        // the local GPS file.
+        ImageView gpsImage = (ImageView) header.findViewById(R.id.session_details_gps_image);
+        View mapButton = header.findViewById(R.id.session_details_map_button);
+        gpsImage.setVisibility(View.GONE);
+        mapButton.setVisibility(View.GONE);
+        mapButton.setOnClickListener(null);
+        if (mActivity.getGpsImage() != null && !mActivity.getGpsImage().isEmpty()) {
+            gpsImage.setVisibility(View.VISIBLE);
+            SupTrotters.imageLoader.displayImage(mActivity.getGpsImage(), gpsImage);
+        } else if (mActivity.getGpsFilePath() != null) {
+            mapButton.setVisibility(View.VISIBLE);
+            mapButton.setOnClickListener(new SessionMapButtonListener(mActivity));
+        }
+    }
+
+    private static void setText(View header, int id, String text) {
+        TextView textView = (TextView) header.findViewById(id);
+        textView.setText(text);
+        textView.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+}

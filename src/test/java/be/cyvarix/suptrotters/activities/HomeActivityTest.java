@@ -1,0 +1,263 @@
+package be.cyvarix.suptrotters.activities;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import apistub.ApiServer;
+import be.cyvarix.suptrotters.R;
+import be.cyvarix.suptrotters.SupTrotters;
+import be.cyvarix.suptrotters.models.SUActivity;
+import be.cyvarix.suptrotters.models.SUBasePicture;
+import be.cyvarix.suptrotters.network.ApiRetriever;
+import com.squareup.okhttp.*;
+import java.io.File;
+import java.io.FileWriter;
+import java.util.*;
+import java.util.function.BooleanSupplier;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.ActivityFormatter;
+import unnamed.PreferencesManager;
+import unnamed.ProgressDialog;
+import unnamed.SessionListFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    static ApiServer server;
+    static int users;
+    Context ctx;
+    JSONObject user;
+    final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty("suptrotters.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void register() throws Exception {
+        ctx = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        PreferencesManager.getInstance(ctx).clear();
+        SupTrotters.currentUser = null;
+        String body = "{\"user\":{\"email\":\"ann" + (++users) + "@mail.example\",\"password\":\"secret1\",\"firstname\":\"Ann\",\"lastname\":\"Lee\"}}";
+        Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/users")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute();
+        user = new JSONObject(r.body().string());
+        PreferencesManager.getInstance(ctx).setToken(user.getString("token"));
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
+    }
+
+    void loggedIn() throws Exception {
+        PreferencesManager.getInstance(ctx).setLogin(user.getLong("id"));
+        ActivityFormatter.saveUser(ActivityFormatter.parseUser(user));
+    }
+
+    String file(String name, String text) throws Exception {
+        File f = new File(ctx.getFilesDir(), name);
+        try (FileWriter w = new FileWriter(f)) { w.write(text); }
+        return f.getPath();
+    }
+
+    /** A session stored on the server, with a GPS file and a picture when asked. */
+    void serverSession(boolean extras) throws Exception {
+        if (extras) {
+            ApiRetriever.getInstance().uploadGpsFile(server.url() + "/api/v1/gps_positions", file("t.json", "[[50.0,4.0],[50.01,4.01]]"), ctx);
+            ApiRetriever.getInstance().uploadPicture(server.url() + "/api/v1/pictures", file("p.png", "png"));
+        }
+        JSONObject json = new JSONObject("{\"activity\":{\"distance\":2.5,\"duration\":600,\"comment\":\"Morning\"}}")
+                .put("token", user.getString("token"));
+        assertTrue(ApiRetriever.getInstance().sendActivity(server.url() + "/api/v1/activities", json).isSuccessful());
+    }
+
+    JSONArray serverList() throws Exception {
+        return new JSONArray(ApiRetriever.getInstance().fetchUrl(ctx, server.url() + "/api/v1/activities").body().string());
+    }
+
+    static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+
+    HomeActivity home(Intent intent) throws Exception {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        controllers.add(c);
+        HomeActivity home = c.get();
+        waitFor(() -> !home.isSynchronizing());
+        return home;
+    }
+
+    View row(HomeActivity home, int position) {
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    void confirmDialog() {
+        ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    SessionListFragment listPage(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SessionListFragment) return (SessionListFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void afterLoginListShowsSessionsAndStatsInChosenUnit() throws Exception {
+        serverSession(true);
+        PreferencesManager.getInstance(ctx).clear();
+        ActivityController<MainActivity> login = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(login);
+        ((EditText) login.get().findViewById(R.id.login_email)).setText(user.getString("email"));
+        ((EditText) login.get().findViewById(R.id.login_password)).setText("secret1");
+        login.get().findViewById(R.id.login_btn_login).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = started()) != null);
+        HomeActivity home = home(started[0]);
+
+        View row = row(home, 0);
+        assertEquals("2.50 km", text(row, R.id.item_activity_distance));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_activity_picture1).getVisibility());
+        // First run: the stats page asks for the unit, miles here.
+        ProgressDialog units = (ProgressDialog) ShadowDialog.getLatestDialog();
+        units.getListView().performItemClick(null, 1, 1);
+        View stats = home.findViewById(R.id.textview_total_distance).getRootView();
+        waitFor(() -> text(stats, R.id.textview_total_distance).endsWith("1.55 mi"));
+        assertTrue(text(stats, R.id.textview_count_session).endsWith("1"));
+        assertTrue(text(stats, R.id.textview_time_spend).endsWith("0h 10min"));
+        assertTrue(text(stats, R.id.textview_total_average_speed).endsWith("9.3 mi/h"));
+    }
+
+    @Test
+    public void pullToRefreshAndSyncButtonSyncWithServer() throws Exception {
+        loggedIn();
+        SUActivity unsent = SUActivity.createActivity();
+        unsent.setSaved(true);
+        unsent.setSent(false);
+        unsent.setUserId(user.getLong("id"));
+        unsent.setWhen(new Date(System.currentTimeMillis() + 60000));
+        unsent.setDistance(1.2f);
+        unsent.setDuration(300f);
+        unsent.setSpotName("Lake");
+        unsent.setGpsFilePath(file("u.json", "[[50.0,4.0],[50.02,4.0]]"));
+        unsent.update();
+        long localId = unsent.getId();
+        HomeActivity home = home(new Intent());
+        assertEquals(1, home.getActivities().size());
+
+        serverSession(false);
+        listPage(home).onRefresh();
+        waitFor(() -> !home.isSynchronizing());
+        assertEquals(2, home.getActivities().size());
+
+        row(home, 0).findViewById(R.id.item_activity_synchro).performClick();
+        waitFor(() -> !home.isSynchronizing());
+        assertEquals(2, serverList().length());
+        assertEquals(2, home.getActivities().size());
+        for (SUActivity a : home.getActivities()) assertTrue(a.getSent());
+        assertNull(SupTrotters.daoSession.getSUActivityDao().load(localId));
+    }
+
+    @Test
+    public void deleteAsksThenRemovesLocallyAndOnServer() throws Exception {
+        loggedIn();
+        serverSession(false);
+        HomeActivity home = home(new Intent());
+        long id = home.getActivities().get(0).getId();
+        row(home, 0).findViewById(R.id.item_activity_delete).performClick();
+        assertEquals(1, home.getActivities().size());
+        confirmDialog();
+        assertTrue(home.getActivities().isEmpty());
+        assertNull(SupTrotters.daoSession.getSUActivityDao().load(id));
+        waitFor(() -> { try { return serverList().length() == 0; } catch (Exception e) { return false; } });
+    }
+
+    @Test
+    public void offlineDeleteKeepsIdForNextSync() throws Exception {
+        loggedIn();
+        serverSession(false);
+        HomeActivity home = home(new Intent());
+        long id = home.getActivities().get(0).getId();
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        row(home, 0).findViewById(R.id.item_activity_delete).performClick();
+        confirmDialog();
+        assertEquals(Collections.singleton(String.valueOf(id)), PreferencesManager.getInstance(ctx).getDeletedItems());
+        assertEquals(1, serverList().length());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        listPage(home).onRefresh();
+        waitFor(() -> !home.isSynchronizing() && PreferencesManager.getInstance(ctx).getDeletedItems().isEmpty());
+        assertEquals(0, serverList().length());
+        assertTrue(home.getActivities().isEmpty());
+    }
+
+    @Test
+    public void rowMapAndThumbnailOpenTheirScreens() throws Exception {
+        loggedIn();
+        serverSession(true);
+        HomeActivity home = home(new Intent());
+        View row = row(home, 0);
+        row.performClick();
+        assertEquals(MySessionDetailsActivity.class.getName(), started().getComponent().getClassName());
+
+        row.findViewById(R.id.item_activity_map).performClick();
+        Intent[] map = new Intent[1];
+        waitFor(() -> (map[0] = started()) != null);
+        assertEquals(MapViewActivity.class.getName(), map[0].getComponent().getClassName());
+        SUActivity session = map[0].getParcelableExtra("session");
+        assertTrue(new File(session.getGpsFilePath()).length() > 0);
+
+        row.findViewById(R.id.item_activity_picture1).performClick();
+        Intent overview = started();
+        assertEquals(OverViewActivity.class.getName(), overview.getComponent().getClassName());
+        ArrayList<SUBasePicture> pictures = overview.getParcelableArrayListExtra("url");
+        assertEquals(1, pictures.size());
+    }
+}

@@ -1,0 +1,361 @@
+package be.cyvarix.suptrotters.activities;
+
+import static org.junit.Assert.*;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.*;
+
+import apistub.ApiServer;
+import be.cyvarix.suptrotters.R;
+import be.cyvarix.suptrotters.SupTrotters;
+import be.cyvarix.suptrotters.models.*;
+import com.squareup.okhttp.*;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import org.json.*;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewSessionActivityTest {
+    static ApiServer server;
+    static int users;
+    NewSessionActivity a;
+    long clock = 1;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start(0);
+        System.setProperty("suptrotters.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    void start() {
+        a = Robolectric.buildActivity(NewSessionActivity.class).setup().get();
+        idle();
+    }
+
+    static DaoSession db() {
+        return SupTrotters.daoSession;
+    }
+
+    static SUActivity cur() {
+        return SessionFragment.currentActivity;
+    }
+
+    LocationManager lm() {
+        return (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    void click(int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    String text(int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    void gps(boolean on) {
+        shadowOf(lm()).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+    }
+
+    void fix(double lat) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(4.0);
+        l.setElapsedRealtimeNanos(clock++ * 11000000000L);
+        shadowOf(lm()).simulateLocation(l);
+        idle();
+    }
+
+    AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    void answer(int button) {
+        dialog().getButton(button).performClick();
+        idle();
+    }
+
+    int page() {
+        return a.getViewPager().getCurrentItem();
+    }
+
+    void record() {
+        gps(true);
+        click(R.id.button_save_session);
+    }
+
+    // two fixes and stop: the wizard is then on page 1
+    void recordTrack() {
+        record();
+        fix(50.0);
+        fix(50.001);
+        click(R.id.button_stop_save_session);
+    }
+
+    void offline() {
+        shadowOf((ConnectivityManager) getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void recordStartsOnlyWithGpsOn() {
+        start();
+        gps(false);
+        click(R.id.button_save_session);
+        assertTrue(dialog().isShowing());
+        assertNull(cur().getStartAt());
+        record();
+        assertEquals(a.getString(R.string.pause), text(R.id.button_save_session));
+        assertNotNull(cur().getStartAt());
+    }
+
+    @Test
+    public void fixesUpdateDistanceSpeedAndTimer() {
+        start();
+        record();
+        fix(50.0);
+        fix(50.001);
+        assertEquals(111, cur().getDistance(), 1);
+        assertTrue(text(R.id.textview_distance).contains("0.11 km"));
+        assertFalse(text(R.id.textview_average_speed).contains("\n0 km/h"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(text(R.id.textview_duration).endsWith("00:00:01"));
+    }
+
+    @Test
+    public void pauseAndResumeKeepElapsedTime() throws Exception {
+        start();
+        record();
+        click(R.id.button_save_session);
+        assertEquals(a.getString(R.string.save), text(R.id.button_save_session));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(text(R.id.textview_duration).endsWith("00:00:00"));
+        click(R.id.button_save_session);
+        assertEquals(300, cur().getPauseTime(), 250);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(text(R.id.textview_duration).endsWith("00:00:01"));
+    }
+
+    @Test
+    public void stopWithOneFixShowsTheError() {
+        start();
+        record();
+        fix(50.0);
+        click(R.id.button_stop_save_session);
+        assertTrue(dialog().isShowing());
+        assertEquals(0, page());
+        assertNull(cur().getGpsFilePath());
+    }
+
+    @Test
+    public void stopWithFixesWritesGpsFileAndMovesOn() throws Exception {
+        start();
+        recordTrack();
+        assertEquals(1, page());
+        assertEquals(2, new JSONArray(new String(Files.readAllBytes(new File(cur().getGpsFilePath()).toPath()))).length());
+    }
+
+    @Test
+    public void unsavedSessionOffersResumeOrDiscard() {
+        start();
+        record();
+        long id = cur().getId();
+        start();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(id, (long) cur().getId());
+        assertEquals(a.getString(R.string.save), text(R.id.button_save_session));
+        start();
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertNotEquals(id, (long) cur().getId());
+        assertNull(db().getSUActivityDao().load(id));
+    }
+
+    @Test
+    public void typeAndCommentAreKept() {
+        start();
+        recordTrack();
+        ((Spinner) a.findViewById(R.id.a_spinner_type_session)).setSelection(2);
+        ((EditText) a.findViewById(R.id.commentInput)).setText("Windy");
+        click(R.id.button_right);
+        assertEquals(2, page());
+        SUActivity stored = db().getSUActivityDao().load(cur().getId());
+        assertEquals("Windy", stored.getComment());
+        assertEquals("Race", stored.getmTypeSession().getName());
+    }
+
+    @Test
+    public void spotIsTypedOrListedAndRefusedWhenNeither() {
+        offline();
+        start();
+        recordTrack();
+        click(R.id.button_right);
+        click(R.id.button_right);
+        assertEquals(2, page());
+        db().getSUSpotDao().insert(new SUSpot(77L, "Lake", 50.0, 4.0, "Namur", "BE", true));
+        click(R.id.button_left);
+        click(R.id.button_right);
+        click(R.id.button_right);
+        assertEquals(3, page());
+        assertEquals(77L, (long) cur().getSpotId());
+        click(R.id.button_left);
+        ((EditText) a.findViewById(R.id.spot_tv)).setText("River");
+        click(R.id.button_right);
+        assertEquals("River", cur().getSpotName());
+    }
+
+    @Test
+    public void gearIsKept() {
+        SUUser user = new SUUser();
+        user.setId(5L);
+        SupTrotters.currentUser = user;
+        db().getSUBoardDao().insert(new SUBoard(10L, "Board", "/b.png", null, null, null, 5L));
+        db().getSUPaddleDao().insert(new SUPaddle(20L, "Paddle", "/p.png", null, null, null, 5L));
+        start();
+        recordTrack();
+        click(R.id.button_right);
+        ((EditText) a.findViewById(R.id.spot_tv)).setText("River");
+        click(R.id.button_right);
+        ((RadioGroup) a.findViewById(R.id.e_radiogroup_board)).check(10);
+        ((RadioGroup) a.findViewById(R.id.e_radiogroup_paddle)).check(20);
+        assertEquals(10L, (long) cur().getBoardId());
+        assertEquals(20L, (long) cur().getPaddleId());
+    }
+
+    void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    File image(String name) throws Exception {
+        File f = new File(android.os.Environment.getExternalStorageDirectory(), name);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        return f;
+    }
+
+    void toPictures() {
+        click(R.id.button_right);
+        ((EditText) a.findViewById(R.id.spot_tv)).setText("River");
+        click(R.id.button_right);
+    }
+
+    @Test
+    public void picturesFromCameraAndMediaChooserAreKept() throws Exception {
+        start();
+        record();
+        click(R.id.textview_camera);
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        image("shot.jpg").renameTo(new File(((android.net.Uri) camera.getParcelableExtra("output")).getPath()));
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitFor(() -> cur().getTempPictures().size() == 1);
+        fix(50.0);
+        fix(50.001);
+        click(R.id.button_stop_save_session);
+        toPictures();
+        RecyclerView grid = (RecyclerView) a.findViewById(R.id.d_recyclerview);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 400, 400);
+        grid.getChildAt(0).performClick();
+        idle();
+        ((ProgressDialog) dialog()).getListView().performItemClick(null, 0, 0);
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        FragmentActivity media = Robolectric.buildActivity(com.learnncode.mediachooser.activity.HomeFragmentActivity.class, chooser).setup().get();
+        GridView files = (GridView) media.getSupportFragmentManager().getFragments().get(0).getView();
+        ((FileListAdapter) files.getAdapter()).add(new FileItem(image("lake.jpg").getPath()));
+        files.performItemClick(null, 0, 0);
+        media.findViewById(R.id.media_chooser_done).performClick();
+        idle();
+        waitFor(() -> cur().getTempPictures().size() == 2);
+        assertEquals(3, ((PictureAdapter) grid.getAdapter()).getItemCount());
+    }
+
+    static String http(Request.Builder request) throws Exception {
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    JSONObject register() throws Exception {
+        String body = "{\"user\":{\"email\":\"w" + (++users) + "@mail.example\",\"password\":\"secret1\"}}";
+        JSONObject u = new JSONObject(http(new Request.Builder().url(server.url() + "/api/v1/users")
+                .post(RequestBody.create(MediaType.parse("application/json"), body))));
+        PreferencesManager.getInstance(getApplication()).setToken(u.getString("token"));
+        PreferencesManager.getInstance().setLogin(u.getLong("id"));
+        return u;
+    }
+
+    void send() throws Exception {
+        start();
+        recordTrack();
+        cur().addTempPicture(image("p.jpg").getPath());
+        toPictures();
+        click(R.id.button_right);
+        click(R.id.button_right);
+        waitFor(() -> a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertNotNull(shadowOf(a).getResultIntent().getParcelableExtra("result"));
+    }
+
+    @Test
+    public void sendUploadsEverythingWhenOnline() throws Exception {
+        String token = register().getString("token");
+        send();
+        JSONObject sent = new JSONArray(http(new Request.Builder().url(server.url() + "/api/v1/activities?token=" + token))).getJSONObject(0);
+        assertFalse(sent.isNull("spot_id"));
+        assertFalse(sent.isNull("gps_id"));
+        assertEquals(1, sent.getJSONArray("pictures").length());
+        assertTrue(cur().getSent());
+    }
+
+    @Test
+    public void sendSavesLocallyWhenOffline() throws Exception {
+        register();
+        offline();
+        send();
+        SUActivity saved = db().getSUActivityDao().load(cur().getId());
+        assertTrue(saved.getSaved());
+        assertFalse(saved.getSent());
+        assertEquals(1, saved.getPictures().size());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() {
+        start();
+        recordTrack();
+        long id = cur().getId();
+        a.onBackPressed();
+        idle();
+        assertFalse(a.isFinishing());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(a.isFinishing());
+        assertNull(db().getSUActivityDao().load(id));
+    }
+}

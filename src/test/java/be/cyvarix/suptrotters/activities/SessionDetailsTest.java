@@ -1,0 +1,216 @@
+package be.cyvarix.suptrotters.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import be.cyvarix.suptrotters.R;
+import be.cyvarix.suptrotters.SupTrotters;
+import be.cyvarix.suptrotters.models.SUActivity;
+import be.cyvarix.suptrotters.models.SUGps;
+import be.cyvarix.suptrotters.models.SUPicture;
+import be.cyvarix.suptrotters.models.SUTypeSession;
+import be.cyvarix.suptrotters.views.PicturesViewPager;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import unnamed.SUWebViewClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionDetailsTest {
+
+    /** A saved session of 2.5 km in 10 minutes with three pictures, as the session list holds it. */
+    private SUActivity savedSession() {
+        SupTrotters.daoSession.getSUTypeSessionDao().insertOrReplace(new SUTypeSession(3L, "Race"));
+        SUActivity session = new SUActivity();
+        session.setId(42L);
+        session.setWhen(new Date(1700000000000L));
+        session.setSpotName("Lac de Virelles");
+        session.setComment("Windy");
+        session.setDuration(600f);
+        session.setDistance(2.5f);
+        session.setSaved(true);
+        session.setSessionTypeId(3L);
+        SupTrotters.daoSession.getSUActivityDao().insert(session);
+        for (int i = 0; i < 3; i++) {
+            SupTrotters.daoSession.getSUPictureDao().insert(new SUPicture(null, null,
+                    "file:///none/t" + i + ".jpg", "file:///none/p" + i + ".jpg", "/none/p" + i + ".jpg", 42L));
+        }
+        return session;
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private MySessionDetailsActivity openDetails() {
+        return openDetails(savedSession());
+    }
+
+    private MySessionDetailsActivity openDetails(SUActivity session) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySessionDetailsActivity.class);
+        intent.putExtra("activity", session);
+        return start(MySessionDetailsActivity.class, intent);
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void savedSessionOpensWithHeaderAndPictures() {
+        MySessionDetailsActivity details = openDetails();
+        RecyclerView recycler = (RecyclerView) details.findViewById(R.id.my_session_details_recycler_view);
+
+        assertEquals(4, recycler.getAdapter().getItemCount());
+        assertEquals(4, recycler.getChildCount());
+        GridLayoutManager grid = (GridLayoutManager) recycler.getLayoutManager();
+        assertEquals(4, grid.getSpanSizeLookup().getSpanSize(0));
+        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(1));
+
+        View header = recycler.getChildAt(0);
+        assertEquals("Lac de Virelles", text(header, R.id.session_details_spot));
+        assertEquals("Race", text(header, R.id.session_details_type));
+        assertEquals("Windy", text(header, R.id.session_details_comment));
+        assertTrue(text(header, R.id.session_details_duration).endsWith("00:10:00"));
+        assertTrue(text(header, R.id.session_details_speed).endsWith("15 km/h"));
+        // No GPS image and no GPS file: neither the image nor the map button.
+        assertEquals(View.GONE, header.findViewById(R.id.session_details_map_button).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.session_details_location).getVisibility());
+    }
+
+    @Test
+    public void sessionWithLocalGpsTrackOffersItsMap() {
+        SUGps gps = new SUGps();
+        gps.setPath("/data/gps_1.json");
+        SUActivity session = savedSession();
+        session.setGpsId(SupTrotters.daoSession.getSUGpsDao().insert(gps));
+        MySessionDetailsActivity details = openDetails(session);
+        View header = ((RecyclerView) details.findViewById(R.id.my_session_details_recycler_view)).getChildAt(0);
+
+        assertEquals(View.GONE, header.findViewById(R.id.session_details_gps_image).getVisibility());
+        header.findViewById(R.id.session_details_map_button).performClick();
+        Intent map = shadowOf(details).getNextStartedActivity();
+        assertEquals(MapViewActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("/data/gps_1.json", ((SUActivity) map.getParcelableExtra("session")).getGpsFilePath());
+    }
+
+    @Test
+    public void pictureOpensFullScreenAtItAndSwipesToTheNext() {
+        MySessionDetailsActivity details = openDetails();
+        RecyclerView recycler = (RecyclerView) details.findViewById(R.id.my_session_details_recycler_view);
+        recycler.getChildAt(2).performClick();
+
+        Intent overview = shadowOf(details).getNextStartedActivity();
+        assertEquals(OverViewActivity.class.getName(), overview.getComponent().getClassName());
+        OverViewActivity pictures = start(OverViewActivity.class, overview);
+        PicturesViewPager pager = (PicturesViewPager) pictures.findViewById(R.id.id_view_pager_overview);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        swipeLeft(pager);
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    private void swipeLeft(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float[] xs = {view.getWidth() * 0.9f, view.getWidth() * 0.7f, view.getWidth() * 0.4f, view.getWidth() * 0.1f};
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], y, 0));
+        for (int i = 1; i < xs.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, xs[i], y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, xs[3], y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private GoogleMap openMap(SUActivity session) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapViewActivity.class);
+        intent.putExtra("session", session);
+        MapViewActivity map = start(MapViewActivity.class, intent);
+        final GoogleMap[] ready = new GoogleMap[1];
+        ((MapView) map.findViewById(R.id.map_view)).getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap googleMap) {
+                ready[0] = googleMap;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return ready[0];
+    }
+
+    @Test
+    public void mapDrawsTheRecordedPointsInOrder() throws Exception {
+        File gps = File.createTempFile("gps", ".json");
+        try (FileWriter out = new FileWriter(gps)) {
+            out.write("[[50.1,4.3],[50.2,4.5],[50.15,4.1]]");
+        }
+        SUActivity session = new SUActivity();
+        session.setGpsFilePath(gps.getPath());
+
+        GoogleMap map = openMap(session);
+
+        List<LatLng> expected = Arrays.asList(new LatLng(50.1, 4.3), new LatLng(50.2, 4.5), new LatLng(50.15, 4.1));
+        assertEquals(1, map.getPolylines().size());
+        assertEquals(expected, map.getPolylines().get(0).getPoints());
+        assertEquals(2, map.getMarkers().size());
+        assertEquals(expected.get(0), map.getMarkers().get(0).getPosition());
+        assertEquals(expected.get(2), map.getMarkers().get(1).getPosition());
+        assertEquals(50.15, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(4.3, map.getCameraPosition().target.longitude, 1e-9);
+        assertTrue(map.getUiSettings().isScrollGesturesEnabled());
+    }
+
+    @Test
+    public void sessionWithoutGpsFileShowsAnEmptyMap() {
+        GoogleMap map = openMap(new SUActivity());
+
+        assertTrue(map.getPolylines().isEmpty());
+        assertTrue(map.getMarkers().isEmpty());
+    }
+
+    @Test
+    public void resetPasswordPageLoadsInWebActivityAndKeepsLinksInside() {
+        MainActivity login = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        login.findViewById(R.id.login_btn_reset_password).performClick();
+        Intent web = shadowOf(login).getNextStartedActivity();
+
+        WebActivity page = start(WebActivity.class, web);
+        WebView webView = WebActivity.getWebView(page);
+        assertEquals("https://app.example/users/password/new", shadowOf(webView).getLastLoadedUrl());
+
+        SUWebViewClient client = (SUWebViewClient) shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://app.example/users/sign_in"));
+        assertEquals("https://app.example/users/sign_in", shadowOf(webView).getLastLoadedUrl());
+        assertFalse(page.isFinishing());
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Google Maps' LatLngBounds (com.google.android.gms.maps.model), which is not served
+// here: the smallest latitude/longitude rectangle holding the points given to its Builder.
+package com.google.android.gms.maps.model;
+
+public final class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+
+    public LatLng getCenter() {
+        return new LatLng((southwest.latitude + northeast.latitude) / 2.0,
+                (southwest.longitude + northeast.longitude) / 2.0);
+    }
+
+    public boolean contains(LatLng point) {
+        return southwest.latitude <= point.latitude && point.latitude <= northeast.latitude
+                && southwest.longitude <= point.longitude && point.longitude <= northeast.longitude;
+    }
+
+    public static final class Builder {
+        private double south = Double.POSITIVE_INFINITY;
+        private double north = Double.NEGATIVE_INFINITY;
+        private double west = Double.POSITIVE_INFINITY;
+        private double east = Double.NEGATIVE_INFINITY;
+
+        public Builder include(LatLng point) {
+            south = Math.min(south, point.latitude);
+            north = Math.max(north, point.latitude);
+            west = Math.min(west, point.longitude);
+            east = Math.max(east, point.longitude);
+            return this;
+        }
+
+        /**
+         * Like the original, building without any included point is refused.
+         */
+        public LatLngBounds build() {
+            if (Double.isInfinite(south)) {
+                throw new IllegalStateException("no included points");
+            }
+            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Google Maps' Polyline (com.google.android.gms.maps.model), which is not served
+// here: a line drawn on the map, keeping the points it was drawn with.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Polyline {
+    private final List<LatLng> points;
+    private final int color;
+    private final float width;
+
+    public Polyline(PolylineOptions options) {
+        this.points = new ArrayList<>(options.getPoints());
+        this.color = options.getColor();
+        this.width = options.getWidth();
+    }
+
+    public List<LatLng> getPoints() {
+        return new ArrayList<>(points);
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+}
