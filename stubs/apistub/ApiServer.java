@@ -602,8 +602,9 @@ public class ApiServer {
         // The thumb is served with the same bytes as the picture.
         files.put(thumb, upload.data);
         picture.put("id", pictureId);
-        picture.put("url", url);
-        picture.put("thumb", thumb);
+        // Pictures and the track image go out as whole URLs: the app shows them as it gets them.
+        picture.put("url", url() + url);
+        picture.put("thumb", url() + thumb);
         picture.put("user_id", user.get("id"));
         picture.put("activity_id", null);
         picture.put("created_at", now());
@@ -731,7 +732,7 @@ public class ApiServer {
             gpsFiles.get(gpsId).put("activity_id", activityId);
         }
         activity.put("gps_id", gpsId);
-        activity.put("gps_image", gpsId != null ? "/uploads/gps_images/" + activityId + ".png" : null);
+        activity.put("gps_image", gpsId != null ? url() + "/uploads/gps_images/" + activityId + ".png" : null);
         List<Object> linked = new ArrayList<>();
         for (Map<String, Object> picture : pictures.values()) {
             if (picture.get("activity_id") == null && user.get("id").equals(picture.get("user_id"))) {

@@ -51,7 +51,14 @@ public class DialogBuilder {
         return this;
     }
 
+    /**
+     * The code gives one number (0x7f0f0091) both as a title and as the title's colour: a colour
+     * resource colours the title, as colorRes does.
+     */
     public DialogBuilder title(int titleRes) {
+        if ("color".equals(mContext.getResources().getResourceTypeName(titleRes))) {
+            return colorRes(titleRes);
+        }
         return title(mContext.getText(titleRes));
     }
 

@@ -90,7 +90,7 @@ public class SynchronizeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        if (!uploads.isEmpty()) {
+        if (!uploads.isEmpty() && !activity.getSupportFragmentManager().isDestroyed()) {
             AppUtils.dismissDialog(uploads.get(0).mUploadProgressDialog);
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             for (SessionUploadFragment fragment : uploads) {

@@ -1,14 +1,13 @@
 package unnamed;
 
-import android.support.v4.app.FixedFragmentStatePagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 /**
- * The wizard's pages for a user who owns a board and a paddle: record, type, spot, gear, pictures,
- * save.
+ * The wizard's pages for a user who owns a board and a paddle: the default pages with the gear
+ * page before the pictures.
  */
-public class WithBoardsPagerAdapter extends FixedFragmentStatePagerAdapter {
+public class WithBoardsPagerAdapter extends DefaultPagerAdapter {
 
     public WithBoardsPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -16,24 +15,14 @@ public class WithBoardsPagerAdapter extends FixedFragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        switch (position) {
-            case 0:
-                return RecordSessionFragment.newInstance();
-            case 1:
-                return new SessionTypeFragment();
-            case 2:
-                return new SpotFragment();
-            case 3:
-                return new GearFragment();
-            case 4:
-                return new PicturesFragment();
-            default:
-                return new ActivitySaveFragment();
+        if (position == 3) {
+            return new GearFragment();
         }
+        return super.getItem(position < 3 ? position : position - 1);
     }
 
     @Override
     public int getCount() {
-        return 6;
+        return super.getCount() + 1;
     }
 }

@@ -6,10 +6,14 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import be.cyvarix.suptrotters.models.DaoMaster;
 import be.cyvarix.suptrotters.models.DaoSession;
 import be.cyvarix.suptrotters.models.SUUser;
 import be.cyvarix.suptrotters.models.SUUserDao;
+import be.cyvarix.suptrotters.network.ApiRetriever;
 
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
@@ -17,6 +21,7 @@ import com.facebook.LoggingBehavior;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.L;
 import unnamed.KeepAwakeHelper;
 import unnamed.ReleaseSetup;
@@ -83,6 +88,13 @@ public class SupTrotters extends Application {
                 .build();
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
                 .defaultDisplayImageOptions(defaultOptions)
+                .imageDownloader(new BaseImageDownloader(getApplicationContext()) {
+                    // Images come from the server of the suptrotters.server setting too.
+                    @Override
+                    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                        return super.getStreamFromNetwork(ApiRetriever.serverUrl(imageUri), extra);
+                    }
+                })
                 .build();
 
         // Initialize ImageLoader with configuration

@@ -94,7 +94,8 @@ public class ResourcesTest {
                 R.id.names_layout, LinearLayout.class, R.id.root_layout, LinearLayout.class, R.id.signup_next, View.class);
         check(R.layout.fragment_spot, R.id.c_spinner_spot_name, Spinner.class, R.id.spot_tv, EditText.class);
         check(R.layout.overview_layout, R.id.id_view_pager_overview, PicturesViewPager.class);
-        check(R.layout.recycler_session_details_header);
+        check(R.layout.recycler_session_details_header, R.id.session_details_spot, TextView.class,
+                R.id.session_details_gps_image, ImageView.class, R.id.session_details_map_button, View.class);
         check(R.layout.row_header);
     }
 

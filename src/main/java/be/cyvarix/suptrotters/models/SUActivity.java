@@ -446,7 +446,7 @@ public class SUActivity extends SUObject implements Parcelable {
     public ArrayList<SUTempLocation> getLocationPoints() {
         return (new ArrayList<SUTempLocation>(SupTrotters.daoSession.getSUTempLocationDao().queryBuilder().
                 where(SUTempLocationDao.Properties.activityId.eq(this.id))
-                .orderDesc(SUTempLocationDao.Properties.time)
+                .orderAsc(SUTempLocationDao.Properties.time)
                 .list()));
     }
 

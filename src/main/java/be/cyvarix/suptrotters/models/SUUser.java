@@ -3,6 +3,7 @@ package be.cyvarix.suptrotters.models;
 import android.os.Parcel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import be.cyvarix.suptrotters.SupTrotters;
 
@@ -82,9 +83,9 @@ public class SUUser extends SUObject {
             return items;
         }
         if (type == SUBoard.class) {
-            items.addAll((ArrayList<T>) new ArrayList<SUBoard>(SupTrotters.daoSession.getSUBoardDao().getUserBoards(id)));
+            items.addAll((List<T>) SupTrotters.daoSession.getSUBoardDao().getUserBoards(id));
         } else if (type == SUPaddle.class) {
-            items.addAll((ArrayList<T>) new ArrayList<SUPaddle>(SupTrotters.daoSession.getSUPaddleDao().getUserPaddles(id)));
+            items.addAll((List<T>) SupTrotters.daoSession.getSUPaddleDao().getUserPaddles(id));
         }
         return items;
     }

@@ -70,9 +70,17 @@ public class ApiRetriever {
      * Builds every ApiRetriever request, sending it to the server of SERVER_PROPERTY when set.
      */
     private static Request.Builder request(String url) {
+        return new Request.Builder().url(serverUrl(url));
+    }
+
+    /**
+     * The url as sent: on the server of SERVER_PROPERTY, with its own path and query, when that is
+     * set; the image loader's downloads go through it too.
+     */
+    public static String serverUrl(String url) {
         HttpUrl httpUrl = HttpUrl.parse(url);
         String server = System.getProperty(SERVER_PROPERTY);
-        if (server != null && !server.isEmpty()) {
+        if (httpUrl != null && server != null && !server.isEmpty()) {
             HttpUrl serverUrl = HttpUrl.parse(server);
             httpUrl = httpUrl.newBuilder()
                     .scheme(serverUrl.scheme())
@@ -80,7 +88,7 @@ public class ApiRetriever {
                     .port(serverUrl.port())
                     .build();
         }
-        return new Request.Builder().url(httpUrl);
+        return httpUrl != null ? httpUrl.toString() : url;
     }
 
     private static String withToken(String url, String token) {

@@ -39,6 +39,8 @@ import unnamed.ActivityFormatter;
 import unnamed.PreferencesManager;
 import unnamed.ProgressDialog;
 import unnamed.SessionListFragment;
+import unnamed.ShareOptions;
+import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -62,7 +64,6 @@ public class HomeActivityTest {
     @Before
     public void register() throws Exception {
         ctx = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         PreferencesManager.getInstance(ctx).clear();
         SupTrotters.currentUser = null;
         String body = "{\"user\":{\"email\":\"ann" + (++users) + "@mail.example\",\"password\":\"secret1\",\"firstname\":\"Ann\",\"lastname\":\"Lee\"}}";
@@ -140,6 +141,12 @@ public class HomeActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    Intent waitStarted() throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> started[0] != null || (started[0] = started()) != null);
+        return started[0];
+    }
+
     SessionListFragment listPage(HomeActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof SessionListFragment) return (SessionListFragment) f;
@@ -156,9 +163,7 @@ public class HomeActivityTest {
         ((EditText) login.get().findViewById(R.id.login_email)).setText(user.getString("email"));
         ((EditText) login.get().findViewById(R.id.login_password)).setText("secret1");
         login.get().findViewById(R.id.login_btn_login).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = started()) != null);
-        HomeActivity home = home(started[0]);
+        HomeActivity home = home(waitStarted());
 
         View row = row(home, 0);
         assertEquals("2.50 km", text(row, R.id.item_activity_distance));
@@ -239,6 +244,20 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void savedSessionIsSharedWithPickedApps() throws Exception {
+        loggedIn();
+        home(new Intent());
+        SUActivity saved = new SUActivity();
+        saved.setDistance(2.5f);
+        saved.setDuration(600f);
+        EventBus.getDefault().post(new ShareOptions(saved, false, true));
+        Intent share = started();
+        assertEquals("com.twitter.android", share.getPackage());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("2.50 km"));
+        assertNull(started());
+    }
+
+    @Test
     public void rowMapAndThumbnailOpenTheirScreens() throws Exception {
         loggedIn();
         serverSession(true);
@@ -248,10 +267,9 @@ public class HomeActivityTest {
         assertEquals(MySessionDetailsActivity.class.getName(), started().getComponent().getClassName());
 
         row.findViewById(R.id.item_activity_map).performClick();
-        Intent[] map = new Intent[1];
-        waitFor(() -> (map[0] = started()) != null);
-        assertEquals(MapViewActivity.class.getName(), map[0].getComponent().getClassName());
-        SUActivity session = map[0].getParcelableExtra("session");
+        Intent map = waitStarted();
+        assertEquals(MapViewActivity.class.getName(), map.getComponent().getClassName());
+        SUActivity session = map.getParcelableExtra("session");
         assertTrue(new File(session.getGpsFilePath()).length() > 0);
 
         row.findViewById(R.id.item_activity_picture1).performClick();

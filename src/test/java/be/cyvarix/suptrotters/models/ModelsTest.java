@@ -18,12 +18,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import be.cyvarix.suptrotters.network.ApiRetriever;
 import unnamed.UpgradeOpenHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -190,5 +192,20 @@ public class ModelsTest {
         session.getSUTempPictureDao().insert(new SUTempPicture(null, "/p.jpg", 42L, null));
         assertEquals(1, session.getSUTempPictureDao().count());
         db.close();
+    }
+
+    @Test
+    public void spotsFromTheApiAreStoredAsSent() throws Exception {
+        JSONArray json = new JSONArray("[{\"id\":12,\"name\":\"Lake\",\"latitude\":50.5,\"longitude\":4.25,"
+                + "\"city\":null,\"country\":\"BE\",\"user_id\":3}]");
+        ArrayList<SUSpot> spots = ApiRetriever.parseList(json, SUSpot.class);
+        SupTrotters.daoSession.getSUSpotDao().insertOrReplaceInTx(spots);
+        SUSpot spot = new DaoMaster(SupTrotters.daoSession.getDatabase()).newSession().getSUSpotDao()
+                .queryBuilder().where(SUSpotDao.Properties.sent.eq(true)).unique();
+        assertEquals(Long.valueOf(12), spot.getId());
+        assertEquals("Lake", spot.getName());
+        assertEquals(4.25, spot.getLongitude(), 1e-9);
+        assertNull(spot.getCity());
+        assertEquals("BE", spot.getCountry());
     }
 }

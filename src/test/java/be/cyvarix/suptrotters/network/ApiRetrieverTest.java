@@ -127,7 +127,7 @@ public class ApiRetrieverTest {
     }
 
     private String get(String path) throws Exception {
-        com.squareup.okhttp.Response response = ApiRetriever.getInstance().fetchUrl(app, "http://app.example" + path);
+        com.squareup.okhttp.Response response = ApiRetriever.getInstance().fetchUrl(app, path.startsWith("http") ? path : "http://app.example" + path);
         assertTrue(path, response.isSuccessful());
         return response.body().string();
     }
