@@ -299,7 +299,7 @@ public class ApiServer {
                 return createActivity(call);
             }
             if ("GET".equals(m)) {
-                return sub == null ? listActivities(call) : showActivity(call, sub);
+                return listActivities(call);
             }
             if ("DELETE".equals(m) && sub != null) {
                 return deleteActivity(call, sub);
@@ -757,18 +757,6 @@ public class ApiServer {
             }
         }
         return new Answer(200, own);
-    }
-
-    private Answer showActivity(Call call, String segment) {
-        Map<String, Object> user = caller(call);
-        if (user == null) {
-            return unauthorized();
-        }
-        Map<String, Object> activity = activities.get(id(segment));
-        if (activity == null || !user.get("id").equals(activity.get("user_id"))) {
-            return error(404, "Activity not found.");
-        }
-        return new Answer(200, activity);
     }
 
     private Answer deleteActivity(Call call, String segment) {

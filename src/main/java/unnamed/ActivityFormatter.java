@@ -469,7 +469,7 @@ public class ActivityFormatter {
         }
     }
 
-    private static void copy(InputStream in, File destination) throws IOException {
+    static void copy(InputStream in, File destination) throws IOException {
         OutputStream out = new FileOutputStream(destination);
         try {
             byte[] buffer = new byte[8192];

@@ -84,7 +84,12 @@ public class ImageChooserManager {
                         path = uri.getPath();
                     } else if (path == null && uri != null) {
                         File copy = new File(directory, System.currentTimeMillis() + ".jpg");
-                        copyStream(resolver.openInputStream(uri), new FileOutputStream(copy));
+                        InputStream in = resolver.openInputStream(uri);
+                        try {
+                            ActivityFormatter.copy(in, copy);
+                        } finally {
+                            in.close();
+                        }
                         path = copy.getPath();
                     }
                     if (path == null || !new File(path).isFile()) {
@@ -100,18 +105,6 @@ public class ImageChooserManager {
         }).start();
     }
 
-    private static void copyStream(InputStream in, OutputStream out) throws IOException {
-        try {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        } finally {
-            in.close();
-            out.close();
-        }
-    }
 
     /** Writes a copy at most THUMBNAIL_SIZE pixels wide or high beside the image. */
     private static String createThumbnail(String path) throws IOException {
