@@ -265,7 +265,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
     private void resumeRecording(boolean updatePauseTime) {
         mButtonSaveSession.setText(getResources().getString(R.string.pause));
         mBoolPause = false;
-        // The minimum distance is 0, so fixes keep arriving every AppConfig.TIMEOUT_MS even
+        // The minimum distance is 0, so fixes keep arriving every Constants.TIMEOUT_MS even
         // without movement.
         mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, Constants.TIMEOUT_MS, 0, this);
 
