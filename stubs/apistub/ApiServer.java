@@ -1,6 +1,7 @@
 // Stand-in for the app's web API (app.example, service.example, sessions.example,
 // paddle-tracker.example), which cannot be reached here: a small HTTP server on the JDK's
-// com.sun.net.httpserver with an in-memory store, answering the /api/v1 paths the app calls.
+// com.sun.net.httpserver with an in-memory store, answering the /api/v1 paths the app calls and
+// the password-reset page.
 // Start it alone with its main (port as first argument) or in-process with ApiServer.start(0).
 package apistub;
 
@@ -46,6 +47,8 @@ public class ApiServer {
 
     /** Spots farther than this from the asked point are not "near". */
     static final double NEAR_KM = 50.0;
+
+    private static final String API_DATE = "yyyy-MM-dd'T'HH:mm:ss'Z'";
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -176,22 +179,29 @@ public class ApiServer {
                 call.path.add(segment);
             }
         }
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int eq = pair.indexOf('=');
-                String name = decode(eq < 0 ? pair : pair.substring(0, eq));
-                call.fields.put(name, eq < 0 ? "" : decode(pair.substring(eq + 1)));
-            }
-        }
+        readForm(call, exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.startsWith("multipart/")) {
             readMultipart(call, contentType, body);
+        } else if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            readForm(call, new String(body, StandardCharsets.UTF_8));
         } else if (body.length > 0) {
             call.fields.putAll(Json.parseObject(new String(body, StandardCharsets.UTF_8)));
         }
         return call;
+    }
+
+    /** Reads name=value pairs, as a query or a posted HTML form sends them. */
+    private static void readForm(Call call, String form) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = decode(eq < 0 ? pair : pair.substring(0, eq));
+            call.fields.put(name, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
     }
 
     private static String decode(String s) {
@@ -261,6 +271,9 @@ public class ApiServer {
         if ("uploads".equals(call.segment(0)) && "GET".equals(call.method)) {
             return download(call);
         }
+        if ("users".equals(call.segment(0)) && "password".equals(call.segment(1))) {
+            return passwordReset(call);
+        }
         if (!"api".equals(call.segment(0)) || !"v1".equals(call.segment(1))) {
             return error(404, "Not found");
         }
@@ -284,15 +297,22 @@ public class ApiServer {
             if ("GET".equals(m) && sub != null) {
                 return showUser(call, sub);
             }
-            if (("PUT".equals(m) || "PATCH".equals(m)) && sub != null) {
+            if ("PUT".equals(m) && sub != null) {
                 return updateUser(call, sub);
             }
         } else if ("spots".equals(resource)) {
             if ("POST".equals(m)) {
                 return createSpot(call);
             }
+            if ("GET".equals(m) && sub != null) {
+                return showSpot(call, sub);
+            }
             if ("GET".equals(m)) {
                 return nearSpots(call);
+            }
+        } else if ("boards".equals(resource) || "paddles".equals(resource)) {
+            if ("POST".equals(m)) {
+                return createGear(call, resource);
             }
         } else if ("activities".equals(resource)) {
             if ("POST".equals(m)) {
@@ -309,8 +329,8 @@ public class ApiServer {
                 return uploadPicture(call);
             }
         } else if ("gps_positions".equals(resource)) {
-            if ("live".equals(sub)) {
-                return "POST".equals(m) ? addLivePosition(call) : livePositions(call);
+            if ("POST".equals(m) && "live".equals(sub)) {
+                return addLivePosition(call);
             }
             if ("POST".equals(m) && sub == null) {
                 return uploadGps(call);
@@ -355,10 +375,29 @@ public class ApiServer {
         }
     }
 
-    private static String now() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+    private static SimpleDateFormat dateFormat(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
+        return format;
+    }
+
+    private static String now() {
+        return dateFormat(API_DATE).format(new Date());
+    }
+
+    /**
+     * A date sent in the API's form or in Java's Date.toString form, in the API's form; null when
+     * it is neither.
+     */
+    static String apiDate(String text) {
+        for (String pattern : new String[]{API_DATE, "EEE MMM dd HH:mm:ss zzz yyyy"}) {
+            try {
+                return text == null ? null : dateFormat(API_DATE).format(dateFormat(pattern).parse(text));
+            } catch (java.text.ParseException e) {
+                // try the next form
+            }
+        }
+        return null;
     }
 
     /** The user whose token the call carries, or null. */
@@ -452,6 +491,8 @@ public class ApiServer {
         user.put("male", Boolean.FALSE);
         user.put("avatar", null);
         user.put("created_at", now());
+        user.put("boards", new ArrayList<Map<String, Object>>());
+        user.put("paddles", new ArrayList<Map<String, Object>>());
         users.put(userId, user);
         return user;
     }
@@ -524,6 +565,50 @@ public class ApiServer {
         return new Answer(200, userJson(user));
     }
 
+    /**
+     * Adds a board or a paddle to the caller's gear, which the user's JSON lists; gear is set
+     * outside the app, which only reads it.
+     */
+    @SuppressWarnings("unchecked")
+    private Answer createGear(Call call, String kind) {
+        Map<String, Object> user = caller(call);
+        if (user == null) {
+            return unauthorized();
+        }
+        Map<String, Object> fields = call.section(kind.substring(0, kind.length() - 1));
+        String name = text(fields, "name");
+        if (name == null || name.trim().isEmpty()) {
+            return error(422, "Name can't be blank.");
+        }
+        Map<String, Object> gear = new LinkedHashMap<>();
+        gear.put("id", nextId++);
+        gear.put("name", name);
+        gear.put("image", text(fields, "image"));
+        gear.put("user_id", user.get("id"));
+        gear.put("created_at", now());
+        gear.put("updated_at", now());
+        gear.put("deleted_at", null);
+        ((List<Map<String, Object>>) user.get(kind)).add(gear);
+        return new Answer(201, gear);
+    }
+
+    /** The reset page: a form that posts the email. */
+    private Answer passwordReset(Call call) {
+        String page;
+        if ("GET".equals(call.method) && "new".equals(call.segment(2))) {
+            page = "<form method=\"post\" action=\"/users/password\">"
+                    + "<input type=\"email\" name=\"email\"><input type=\"submit\" value=\"Reset\"></form>";
+        } else if ("POST".equals(call.method) && call.segment(2) == null) {
+            page = userByEmail(text(call.fields, "email")) != null
+                    ? "<p>Reset instructions are sent to this email.</p>"
+                    : "<p>This email is not known.</p>";
+        } else {
+            return error(404, "Not found");
+        }
+        return new Answer(200, null, ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8),
+                "text/html; charset=utf-8");
+    }
+
     // ---- spots
 
     private Answer createSpot(Call call) {
@@ -550,28 +635,35 @@ public class ApiServer {
         return new Answer(201, spot);
     }
 
-    /** The spots within NEAR_KM of latitude/longitude, nearest first; all spots without a point. */
+    private Answer showSpot(Call call, String segment) {
+        if (caller(call) == null) {
+            return unauthorized();
+        }
+        Map<String, Object> spot = spots.get(id(segment));
+        return spot == null ? error(404, "Spot not found.") : new Answer(200, spot);
+    }
+
+    /** The spots within NEAR_KM of latitude/longitude, nearest first. */
     private Answer nearSpots(Call call) {
         final Double lat = number(call.fields, "latitude");
         final Double lng = number(call.fields, "longitude");
+        if (lat == null || lng == null) {
+            return error(422, "Latitude and longitude can't be blank.");
+        }
         List<Map<String, Object>> near = new ArrayList<>();
         for (Map<String, Object> spot : spots.values()) {
-            if (lat == null || lng == null) {
-                near.add(spot);
-            } else if (spot.get("latitude") != null && spot.get("longitude") != null
+            if (spot.get("latitude") != null && spot.get("longitude") != null
                     && kilometres(lat, lng, number(spot, "latitude"), number(spot, "longitude")) <= NEAR_KM) {
                 near.add(spot);
             }
         }
-        if (lat != null && lng != null) {
-            Collections.sort(near, new Comparator<Map<String, Object>>() {
-                @Override
-                public int compare(Map<String, Object> a, Map<String, Object> b) {
-                    return Double.compare(kilometres(lat, lng, number(a, "latitude"), number(a, "longitude")),
-                            kilometres(lat, lng, number(b, "latitude"), number(b, "longitude")));
-                }
-            });
-        }
+        Collections.sort(near, new Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                return Double.compare(kilometres(lat, lng, number(a, "latitude"), number(a, "longitude")),
+                        kilometres(lat, lng, number(b, "latitude"), number(b, "longitude")));
+            }
+        });
         return new Answer(200, near);
     }
 
@@ -693,17 +785,6 @@ public class ApiServer {
         return new Answer(201, position);
     }
 
-    private Answer livePositions(Call call) {
-        String activityId = text(call.fields, "activity_id");
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> position : livePositions) {
-            if (activityId == null || activityId.equals(text(position, "activity_id"))) {
-                found.add(position);
-            }
-        }
-        return new Answer(200, found);
-    }
-
     // ---- activities
 
     /**
@@ -721,6 +802,7 @@ public class ApiServer {
         activity.put("id", activityId);
         activity.put("user_id", user.get("id"));
         activity.put("platform", text(call.fields, "platform"));
+        activity.put("when", apiDate(text(activity, "when")));
         activity.put("created_at", now());
         Object gpsId = null;
         for (Map<String, Object> gps : gpsFiles.values()) {

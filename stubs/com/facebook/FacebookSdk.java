@@ -6,24 +6,19 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public final class FacebookSdk {
-    private static final Set<LoggingBehavior> loggingBehaviors = new HashSet<LoggingBehavior>();
-    private static Context applicationContext;
     private static AccessToken accountToken;
     private static JSONObject accountProfile;
 
     private FacebookSdk() {
     }
 
-    public static synchronized void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext();
+    /** The stand-in needs no set-up. */
+    public static void sdkInitialize(Context context) {
     }
 
-    public static synchronized void addLoggingBehavior(LoggingBehavior behavior) {
-        loggingBehaviors.add(behavior);
+    /** The stand-in writes no log. */
+    public static void addLoggingBehavior(LoggingBehavior behavior) {
     }
 
     /**

@@ -33,7 +33,7 @@ public class GraphRequest {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onCompleted(profile, new GraphResponse(profile));
+                    callback.onCompleted(profile, new GraphResponse());
                 }
             }
         });

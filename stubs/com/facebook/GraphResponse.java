@@ -1,16 +1,8 @@
-// Stand-in for the Facebook SDK's com.facebook.GraphResponse: the answer of a Graph request.
+// Stand-in for the Facebook SDK's com.facebook.GraphResponse: the answer of a Graph request, whose
+// profile the callback receives on its own.
 package com.facebook;
 
-import org.json.JSONObject;
-
 public class GraphResponse {
-    private final JSONObject jsonObject;
-
-    GraphResponse(JSONObject jsonObject) {
-        this.jsonObject = jsonObject;
-    }
-
-    public JSONObject getJSONObject() {
-        return jsonObject;
+    GraphResponse() {
     }
 }

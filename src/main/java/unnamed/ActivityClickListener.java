@@ -7,16 +7,20 @@ import android.view.View;
  */
 class ActivityClickListener implements View.OnClickListener {
 
-    final ActivityListAdapter adapter;
+    final ButtonListener listener;
     final int position;
 
     ActivityClickListener(ActivityListAdapter adapter, int position) {
-        this.adapter = adapter;
+        this(adapter.mButtonItem, position);
+    }
+
+    ActivityClickListener(ButtonListener listener, int position) {
+        this.listener = listener;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        adapter.mButtonItem.onItemClick(position);
+        listener.onItemClick(position);
     }
 }

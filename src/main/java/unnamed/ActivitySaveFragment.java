@@ -94,10 +94,6 @@ public class ActivitySaveFragment extends SessionFragment {
         mShareOnFacebookButton.setOnClickListener(onShareClickListener);
         mShareOnTwitterButton.setOnClickListener(onShareClickListener);
 
-        // This changes the distance in place on currentActivity, dividing by 1000 (for example
-        // 5000 becomes 5.0). Every call divides the stored value again.
-        currentActivity.setDistance(currentActivity.getDistance() / 1000.0f);
-
         // A hidden share button can't be clicked, so it stays unselected and finishAfterUpload
         // reports false for it.
         if (!AppUtils.isFacebookInstalled(getActivity())) {
@@ -131,6 +127,7 @@ public class ActivitySaveFragment extends SessionFragment {
         super.onBack();
         // onBack may arrive before onViewCreated has created the adapter.
         if (mAdapter != null) {
+            mAdapter.setPictures(currentActivity.getTempPictures());
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -142,6 +139,8 @@ public class ActivitySaveFragment extends SessionFragment {
     @Override
     public boolean submitSession() {
 
+        // Recorded in metres, stored and sent in kilometres (for example 5000 becomes 5.0).
+        currentActivity.setDistance(currentActivity.getDistance() / 1000.0f);
         currentActivity.setSaved(true);
         SUActivityDao activityDao = SupTrotters.daoSession.getSUActivityDao();
         activityDao.insertOrReplace(currentActivity);

@@ -98,12 +98,15 @@ public class AppUtils {
         }
     }
 
+    public static final String FACEBOOK_PACKAGE = "com.facebook.katana";
+    public static final String TWITTER_PACKAGE = "com.twitter.android";
+
     public static boolean isFacebookInstalled(Context context) {
-        return isPackageInstalled(context, "com.facebook.katana");
+        return isPackageInstalled(context, FACEBOOK_PACKAGE);
     }
 
     public static boolean isTwitterInstalled(Context context) {
-        return isPackageInstalled(context, "com.twitter.android");
+        return isPackageInstalled(context, TWITTER_PACKAGE);
     }
 
     private static boolean isPackageInstalled(Context context, String packageName) {

@@ -52,8 +52,8 @@ public class DialogBuilder {
     }
 
     /**
-     * The code gives one number (0x7f0f0091) both as a title and as the title's colour: a colour
-     * resource colours the title, as colorRes does.
+     * A string resource is the title's text; a colour resource colours the title, as colorRes
+     * does.
      */
     public DialogBuilder title(int titleRes) {
         if ("color".equals(mContext.getResources().getResourceTypeName(titleRes))) {

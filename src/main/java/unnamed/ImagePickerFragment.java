@@ -19,39 +19,29 @@ import java.util.ArrayList;
  * The save page's picture grid: the header view at position 0, then the session's pictures. A
  * tapped picture reports its index in the picture list to mListenerPicture.
  */
-public class ImagePickerFragment extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_HEADER = 0;
-    private static final int TYPE_PICTURE = 1;
+public class ImagePickerFragment extends HeaderGridAdapter<RecyclerView.ViewHolder> {
 
-    final Context mContext;
     final ItemClickListener mListenerPicture;
-    final View mHeaderView;
-    final FragmentManager mFragmentManager;
-    private SUActivity mActivity;
+    private final View mHeaderView;
     private ArrayList<SUTempPicture> mPictures = new ArrayList<>();
 
+    /**
+     * The context and fragment manager are not needed: the pictures are loaded through
+     * SupTrotters.imageLoader and a tap goes to the listener.
+     */
     public ImagePickerFragment(Context context, ItemClickListener listener, View headerView, FragmentManager fragmentManager) {
-        this.mContext = context;
         this.mListenerPicture = listener;
         this.mHeaderView = headerView;
-        this.mFragmentManager = fragmentManager;
     }
 
+    /**
+     * Nothing to keep: the grid shows the pictures given to setPictures.
+     */
     public void setActivity(SUActivity activity) {
-        this.mActivity = activity;
     }
 
     public void setPictures(ArrayList<SUTempPicture> pictures) {
         this.mPictures = pictures != null ? pictures : new ArrayList<SUTempPicture>();
-    }
-
-    public boolean isHeader(int position) {
-        return position == 0;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return isHeader(position) ? TYPE_HEADER : TYPE_PICTURE;
     }
 
     @Override

@@ -9,9 +9,6 @@ import be.cyvarix.suptrotters.models.SUBasePicture;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-
 /**
  * Fallback for a failed picture load that shows the local copy instead. The picture must have a
  * non-null local path.

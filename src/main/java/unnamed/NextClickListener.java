@@ -31,7 +31,7 @@ public class NextClickListener implements View.OnClickListener {
             ITNonSwipeableViewPager pager = activity.getViewPager();
             SessionFragment page = (SessionFragment) ((FixedFragmentStatePagerAdapter) pager.getAdapter()).getFragmentAtIndex(pager.getCurrentItem());
             if (page != null && page.submitSession()) {
-                pager.setCurrentItem(pager.getCurrentItem() + 1);
+                page.goToNextPage();
             }
             return;
         }

@@ -19,7 +19,7 @@ class PictureSourceDialogCallback implements ItemClickListener2 {
     @Override
     public void onSelection(ProgressDialog dialog, View view, int which, CharSequence text) {
         switch (which) {
-            case 0:
+            case 1:
                 try {
                     Intent intent = new Intent(fragment.getActivity(), HomeFragmentActivity.class);
                     fragment.startActivity(intent);
@@ -28,7 +28,7 @@ class PictureSourceDialogCallback implements ItemClickListener2 {
                 }
                 break;
 
-            case 1:
+            case 0:
                 fragment.mImageChooserManager = new ImageChooserManager(fragment, 294, fragment.getString(R.string.texts) + "/Images", false);
                 fragment.mImageChooserManager.setImageChooserListener(fragment);
                 try {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,31 +14,32 @@ import be.cyvarix.suptrotters.models.SUActivity;
 import be.cyvarix.suptrotters.models.SUPicture;
 import be.cyvarix.suptrotters.models.SUTypeSession;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
  * Grid adapter of the session details: position 0 is the header (the session's date, spot,
- * location, type, comment, stats, gear and GPS image or map button), then one tile per picture.
+ * location, type, comment, stats, gear and map or GPS image), then one tile per picture.
  */
-public class SessionDetailsAdapter extends RecyclerView.Adapter<SessionDetailsViewHolder> {
-    private static final int TYPE_HEADER = 0;
-    private static final int TYPE_PICTURE = 1;
+public class SessionDetailsAdapter extends HeaderGridAdapter<SessionDetailsViewHolder> {
 
     private Context mContext;
     ItemClickListener mListener;
     private View mHeaderView;
     private SUActivity mActivity;
     private ArrayList<SUPicture> mPictures;
+    private FragmentManager mFragmentManager;
 
     /**
-     * The fragment manager is not used: the header shows the map through a button, not a fragment.
+     * The fragment manager adds the header's map.
      */
     public SessionDetailsAdapter(Context context, ItemClickListener listener, View headerView, FragmentManager fragmentManager) {
         super();
         mContext = context;
         mListener = listener;
         mHeaderView = headerView;
+        mFragmentManager = fragmentManager;
     }
 
     public void setActivity(SUActivity activity) {
@@ -48,15 +48,6 @@ public class SessionDetailsAdapter extends RecyclerView.Adapter<SessionDetailsVi
 
     public void setPictures(ArrayList<SUPicture> pictures) {
         mPictures = pictures;
-    }
-
-    public boolean isHeader(int position) {
-        return position == 0;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return isHeader(position) ? TYPE_HEADER : TYPE_PICTURE;
     }
 
     @Override
@@ -132,19 +123,17 @@ public class SessionDetailsAdapter extends RecyclerView.Adapter<SessionDetailsVi
         }
         setText(header, R.id.session_details_gear, gear);
 
-        // The server's picture of the track when there is one, otherwise a button to the map of
-        // the local GPS file.
+        // The map of the GPS track when it is on this device, otherwise the server's picture of it.
         ImageView gpsImage = (ImageView) header.findViewById(R.id.session_details_gps_image);
-        View mapButton = header.findViewById(R.id.session_details_map_button);
+        View map = header.findViewById(R.id.session_details_map);
         gpsImage.setVisibility(View.GONE);
-        mapButton.setVisibility(View.GONE);
-        mapButton.setOnClickListener(null);
-        if (mActivity.getGpsImage() != null && !mActivity.getGpsImage().isEmpty()) {
+        map.setVisibility(View.GONE);
+        if (mActivity.getGpsFilePath() != null && new File(mActivity.getGpsFilePath()).exists()) {
+            map.setVisibility(View.VISIBLE);
+            mFragmentManager.beginTransaction().replace(R.id.session_details_map, MapViewFragment.newInstance(mActivity, false)).commit();
+        } else if (mActivity.getGpsImage() != null && !mActivity.getGpsImage().isEmpty()) {
             gpsImage.setVisibility(View.VISIBLE);
             SupTrotters.imageLoader.displayImage(mActivity.getGpsImage(), gpsImage);
-        } else if (mActivity.getGpsFilePath() != null) {
-            mapButton.setVisibility(View.VISIBLE);
-            mapButton.setOnClickListener(new SessionMapButtonListener(mActivity));
         }
     }
 

@@ -9,6 +9,8 @@ import be.cyvarix.suptrotters.SupTrotters;
 import be.cyvarix.suptrotters.activities.HomeActivity;
 import be.cyvarix.suptrotters.models.SUActivity;
 import be.cyvarix.suptrotters.models.SUActivityDao;
+import be.cyvarix.suptrotters.models.SUBoard;
+import be.cyvarix.suptrotters.models.SUPaddle;
 import be.cyvarix.suptrotters.models.SUPicture;
 import be.cyvarix.suptrotters.models.SUSpot;
 import be.cyvarix.suptrotters.network.ApiRetriever;
@@ -27,12 +29,13 @@ import org.json.JSONObject;
 
 /**
  * HomeActivity's synchronization: the sessions deleted offline are deleted on the server, the
- * unsent sessions are sent (when asked) as ActivitySaveFragment sends a new one, and the server's
- * sessions are read back into the database.
+ * unsent sessions are sent (when asked) as ActivitySaveFragment sends a new one, and the user's
+ * gear and the server's sessions, with the spots they name, are read back into the database.
  */
 public class SynchronizeTask extends AsyncTask<Void, Void, Void> {
 
     static final String ACTIVITIES_URL = "http://paddle-tracker.example/api/v1/activities";
+    static final String SPOTS_URL = "https://service.example/api/v1/spots";
 
     final HomeActivity activity;
     final Context context;
@@ -83,6 +86,7 @@ public class SynchronizeTask extends AsyncTask<Void, Void, Void> {
         for (SessionUploadFragment fragment : uploads) {
             send(fragment);
         }
+        readGear();
         readServerSessions();
         return null;
     }
@@ -178,6 +182,9 @@ public class SynchronizeTask extends AsyncTask<Void, Void, Void> {
                     // as no date.
                     session.setWhen(session.getCreatedAt() != null ? session.getCreatedAt() : new Date(0));
                 }
+                if (session.getSpotId() != null && session.getSpot() == null) {
+                    readSpot(session.getSpotId());
+                }
                 SUSpot spot = session.getSpot();
                 if (session.getSpotName() == null && spot != null) {
                     session.setSpotName(spot.getName());
@@ -206,6 +213,49 @@ public class SynchronizeTask extends AsyncTask<Void, Void, Void> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Stores the user's boards and paddles, which the server lists with the user.
+     */
+    void readGear() {
+        try {
+            Response response = ApiRetriever.getInstance().getUser(context, String.valueOf(SupTrotters.getCurrentUser().getId()));
+            if (!response.isSuccessful()) {
+                Log.e("SYNC", "gear not read");
+                return;
+            }
+            JSONObject user = new JSONObject(response.body().string());
+            JSONArray boards = user.optJSONArray("boards");
+            JSONArray paddles = user.optJSONArray("paddles");
+            if (boards != null) {
+                SupTrotters.daoSession.getSUBoardDao().insertOrReplaceInTx(ApiRetriever.parseList(boards, SUBoard.class));
+            }
+            if (paddles != null) {
+                SupTrotters.daoSession.getSUPaddleDao().insertOrReplaceInTx(ApiRetriever.parseList(paddles, SUPaddle.class));
+            }
+        } catch (JSONException | IOException e) {
+            Log.e("SYNC", "gear not read: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Stores a spot that a server session names and this device lacks, as the spot page stores
+     * the spots it gets.
+     */
+    void readSpot(Long spotId) {
+        Response response = ApiRetriever.getInstance().fetchUrl(context, SPOTS_URL + "/" + spotId);
+        if (response == null || !response.isSuccessful()) {
+            Log.e("SYNC", "spot " + spotId + " not read");
+            return;
+        }
+        try {
+            SUSpot spot = new SUSpot();
+            spot.populateFromJson(new JSONObject(response.body().string()));
+            SupTrotters.daoSession.getSUSpotDao().insertOrReplace(spot);
+        } catch (JSONException | IOException e) {
+            Log.e("SYNC", "spot " + spotId + " not read: " + e.getMessage());
         }
     }
 

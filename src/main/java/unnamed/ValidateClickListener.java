@@ -40,6 +40,8 @@ class ValidateClickListener implements View.OnClickListener
 			{
 				plsUser.setBirthdate(this.fragment.mBirthDateField.getText().toString());
 				plsUser.setEmail(pFragment.imageLoader.getEmail());
+				plsUser.setFirstName(pFragment.imageLoader.getFirstName());
+				plsUser.setLastName(pFragment.imageLoader.getLastName());
 			}
 			final ProgressDialog dialog = new DialogBuilder(this.fragment.getActivity())
 					.colorRes(2131689617).title(R.string.please_wait).content(R.string.signing_up).build();

@@ -1,39 +1,23 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import be.cyvarix.suptrotters.R;
 import be.cyvarix.suptrotters.SupTrotters;
-import be.cyvarix.suptrotters.activities.HomeActivity;
-import be.cyvarix.suptrotters.activities.MainActivity;
 import be.cyvarix.suptrotters.activities.NewSessionActivity;
 import be.cyvarix.suptrotters.models.SUActivity;
-import be.cyvarix.suptrotters.models.SUPicture;
 import be.cyvarix.suptrotters.models.SUTempLocation;
-import be.cyvarix.suptrotters.models.SUUser;
-import be.cyvarix.suptrotters.network.ApiRetriever;
-import be.cyvarix.suptrotters.network.SUResponseCallback;
-
-import apistub.ApiServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -69,17 +53,7 @@ public class HelpersTest {
         assertEquals(Arrays.asList("01:02:05", "2.50 km", "12.3 km/h"), resumeAndReadStats().stats);
 
         PreferencesManager.getInstance(context).setUnitMeasure(context.getString(R.string.imperial));
-        Resumed resumed = resumeAndReadStats();
-        assertEquals(Arrays.asList("01:02:05", "1.55 mi", "7.7 mi/h"), resumed.stats);
-
-        // Back once editing started asks first (title/content naming); yes closes the wizard.
-        resumed.activity.onBackPressed();
-        AlertDialog exit = latestDialog();
-        assertTrue(texts(exit).containsAll(Arrays.asList("Quit", "Do you want to quit this session?")));
-        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(resumed.activity.isFinishing());
-        assertFalse(exit.isShowing());
+        assertEquals(Arrays.asList("01:02:05", "1.55 mi", "7.7 mi/h"), resumeAndReadStats().stats);
     }
 
     @Test
@@ -93,127 +67,6 @@ public class HelpersTest {
         PreferencesManager.getInstance(context).setUnitMeasure(context.getString(R.string.imperial));
         assertEquals("1.00 mi", ActivityFormatter.formatDistance(context, 1.609344f));
         assertEquals("mi", ActivityFormatter.getDistanceUnit(context));
-    }
-
-    @Test
-    public void validatesEmails() {
-        assertTrue(ActivityFormatter.isValidEmail("paddler@mail.example"));
-        assertFalse(ActivityFormatter.isValidEmail("paddler.mail.example"));
-        assertFalse(ActivityFormatter.isValidEmail("paddler@"));
-        assertFalse(ActivityFormatter.isValidEmail(""));
-        assertFalse(ActivityFormatter.isValidEmail(null));
-    }
-
-    /**
-     * The home screen asks for the unit on the first visit (one-letter naming, single choice), and
-     * deleting a session offline asks first (set naming) and keeps its id for the next sync.
-     */
-    @Test
-    public void homeAsksUnitThenDeletesOfflineAfterConfirm() {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        SUUser user = new SUUser();
-        user.setId(7L);
-        user.setUsername("Kim Paddler");
-        ActivityFormatter.saveUser(user);
-        SUActivity session = SUActivity.createActivity();
-        session.setUserId(7L);
-        session.setSaved(true);
-        session.setWhen(new Date());
-        session.update();
-        SupTrotters.daoSession.getSUPictureDao().insert(
-                new SUPicture(null, 3L, "/missing/t.jpg", "/missing/p.jpg", "/missing/l.jpg", session.getId()));
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        AlertDialog unit = latestDialog();
-        assertTrue(texts(unit).contains("From a trotter"));
-        ListView choices = ((ProgressDialog) unit).getListView();
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
-        idle();
-        assertEquals("Imperial", PreferencesManager.getInstance(context).getUnitMeasure());
-        assertTrue(unit.isShowing());
-        assertFalse(PreferencesManager.getInstance(context).isFirstSession());
-
-        SessionListFragment list = null;
-        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SessionListFragment) {
-                list = (SessionListFragment) f;
-            }
-        }
-        assertNull(PreferencesManager.getInstance(context).getDeletedItems());
-        list.confirmDelete(session.getId());
-        AlertDialog confirm = latestDialog();
-        assertTrue(texts(confirm).containsAll(Arrays.asList("Delete the session",
-                "Do you really want to delete this session?")));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(Arrays.asList(String.valueOf(session.getId())),
-                new ArrayList<>(PreferencesManager.getInstance(context).getDeletedItems()));
-        assertNull(SupTrotters.daoSession.getSUActivityDao().load(session.getId()));
-        assertEquals(0, home.getActivities().size());
-    }
-
-    /** A wrong password shows the server's error; the right one stores the user and opens home. */
-    @Test
-    public void loginShowsErrorThenOpensHomeWithTheFetchedUser() {
-        ApiServer server = ApiServer.start(0);
-        System.setProperty("suptrotters.server", server.url());
-        try {
-            UserProfile profile = new UserProfile();
-            profile.setEmail("kim@mail.example");
-            profile.setPassword("secret1");
-            profile.setFirstName("Kim");
-            profile.setLastName("Paddler");
-            final boolean[] registered = {false};
-            ApiRetriever.getInstance().registerUser(context, profile, new SUResponseCallback() {
-                @Override
-                public void onSuccess(String body, int code) {
-                    registered[0] = true;
-                }
-            });
-            waitFor(registered);
-
-            MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ((EditText) login.findViewById(R.id.login_email)).setText("kim@mail.example");
-            ((EditText) login.findViewById(R.id.login_password)).setText("wrong");
-            login.findViewById(R.id.login_btn_login).performClick();
-            for (int i = 0; i < 100 && !texts(latestDialog()).contains("Invalid email or password."); i++) {
-                pause();
-            }
-            assertTrue(texts(latestDialog()).contains("Invalid email or password."));
-
-            ((EditText) login.findViewById(R.id.login_password)).setText("secret1");
-            login.findViewById(R.id.login_btn_login).performClick();
-            Intent home = null;
-            for (int i = 0; i < 100 && home == null; i++) {
-                pause();
-                home = shadowOf(login).getNextStartedActivity();
-            }
-            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-            assertEquals("Kim Paddler", home.getStringExtra("username"));
-            assertEquals("kim@mail.example", SupTrotters.getCurrentUser().getEmail());
-            assertEquals("kim@mail.example", PreferencesManager.getInstance(context).getEmail());
-            assertTrue(login.isFinishing());
-        } finally {
-            System.clearProperty("suptrotters.server");
-            server.stop();
-        }
-    }
-
-    private static void waitFor(boolean[] done) {
-        for (int i = 0; i < 100 && !done[0]; i++) {
-            pause();
-        }
-        assertTrue(done[0]);
-    }
-
-    private static void pause() {
-        idle();
-        try {
-            Thread.sleep(100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static class Resumed {

@@ -1,15 +1,13 @@
 // Stand-in for Google Maps' CameraUpdate (com.google.android.gms.maps), which is not served here:
-// a camera move that fits a rectangle of the map, with a padding in pixels.
+// a camera move onto a rectangle of the map.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
 public final class CameraUpdate {
     final LatLngBounds bounds;
-    final int padding;
 
-    CameraUpdate(LatLngBounds bounds, int padding) {
+    CameraUpdate(LatLngBounds bounds) {
         this.bounds = bounds;
-        this.padding = padding;
     }
 }

@@ -8,7 +8,8 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
+    /** The stand-in draws nothing, so the padding in pixels changes nothing. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return new CameraUpdate(bounds, padding);
+        return new CameraUpdate(bounds);
     }
 }

@@ -9,12 +9,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final GoogleMap map = new GoogleMap(this);
+    private final GoogleMap map = new GoogleMap();
 
-    public MapView(Context context) {
-        super(context);
-    }
-
+    /** The constructor layout inflation calls. */
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

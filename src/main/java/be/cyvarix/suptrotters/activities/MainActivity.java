@@ -283,7 +283,7 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
     }
 
     private void openPasswordReset() {
-        startActivity(WebActivity.createIntent(this, "https://app.example/users/password/new"));
+        startActivity(WebActivity.createIntent(this, ApiRetriever.serverUrl("https://app.example/users/password/new")));
     }
 
     private void setLoginViewsVisible(boolean visible) {

@@ -506,12 +506,22 @@ public class SUActivity extends SUObject implements Parcelable {
         deleteTempPictures();
     }
 
-    /** Removes the GPS file written during the recording, once it has been uploaded. */
+    /**
+     * Removes the GPS file written during the recording, once it has been uploaded, and the path
+     * to it kept on the stored session and its SUGps row: the track is read from the server then.
+     */
     public void clearTempFiles() {
         if (gpsFilePath != null) {
             File f = new File(gpsFilePath);
             if (f.exists())
                 f.delete();
+            gpsFilePath = null;
+            SUGps gps = gpsId == null ? null : SupTrotters.daoSession.getSUGpsDao().load(gpsId);
+            if (gps != null) {
+                gps.setPath(null);
+                SupTrotters.daoSession.getSUGpsDao().update(gps);
+            }
+            SupTrotters.daoSession.getSUActivityDao().update(this);
         }
     }
 

@@ -12,8 +12,8 @@ public class SUCountry extends SUObject {
 
     public static final Creator<SUCountry> CREATOR = new CountryParcelCreator();
 
-    private String code;
-    private String name;
+    private final String code;
+    private final String name;
 
     public SUCountry(String code, String name) {
         this.code = code;
@@ -52,15 +52,7 @@ public class SUCountry extends SUObject {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

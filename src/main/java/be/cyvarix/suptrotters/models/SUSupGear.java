@@ -2,7 +2,11 @@ package be.cyvarix.suptrotters.models;
 
 import android.os.Parcel;
 
+import org.json.JSONObject;
+
 import java.util.Date;
+
+import unnamed.ActivityFormatter;
 
 /**
  * What a board and a paddle have in common: both are rows of the same shape, owned by a user.
@@ -44,6 +48,20 @@ public class SUSupGear extends SUObject {
         long tmpUpdatedAt = in.readLong();
         this.updatedAt = tmpUpdatedAt == -1 ? null : new Date(tmpUpdatedAt);
         this.userId = (Long) in.readValue(Long.class.getClassLoader());
+    }
+
+    /**
+     * Fills the fields from the gear JSON the server lists with its user.
+     */
+    @Override
+    public void populateFromJson(JSONObject jObject) {
+        id = jObject.isNull("id") ? null : jObject.optLong("id");
+        name = jObject.isNull("name") ? null : jObject.optString("name");
+        image = jObject.isNull("image") ? null : jObject.optString("image");
+        createdAt = ActivityFormatter.parseDate(jObject.isNull("created_at") ? null : jObject.optString("created_at"));
+        deletedAt = ActivityFormatter.parseDate(jObject.isNull("deleted_at") ? null : jObject.optString("deleted_at"));
+        updatedAt = ActivityFormatter.parseDate(jObject.isNull("updated_at") ? null : jObject.optString("updated_at"));
+        userId = jObject.isNull("user_id") ? null : jObject.optLong("user_id");
     }
 
     @Override

@@ -14,17 +14,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import apistub.ApiServer;
 import be.cyvarix.suptrotters.R;
+import be.cyvarix.suptrotters.ServerTest;
 import be.cyvarix.suptrotters.SupTrotters;
 import be.cyvarix.suptrotters.models.SUActivity;
 import be.cyvarix.suptrotters.models.SUBasePicture;
 import be.cyvarix.suptrotters.network.ApiRetriever;
-import com.squareup.okhttp.*;
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.*;
@@ -43,33 +42,17 @@ import unnamed.ShareOptions;
 import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-    static ApiServer server;
-    static int users;
+public class HomeActivityTest extends ServerTest {
     Context ctx;
     JSONObject user;
     final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty("suptrotters.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
-    public void register() throws Exception {
+    public void registerUser() throws Exception {
         ctx = RuntimeEnvironment.getApplication();
         PreferencesManager.getInstance(ctx).clear();
         SupTrotters.currentUser = null;
-        String body = "{\"user\":{\"email\":\"ann" + (++users) + "@mail.example\",\"password\":\"secret1\",\"firstname\":\"Ann\",\"lastname\":\"Lee\"}}";
-        Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/users")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute();
-        user = new JSONObject(r.body().string());
+        user = register("secret1");
         PreferencesManager.getInstance(ctx).setToken(user.getString("token"));
     }
 
@@ -89,28 +72,25 @@ public class HomeActivityTest {
         return f.getPath();
     }
 
-    /** A session stored on the server, with a GPS file and a picture when asked. */
+    /**
+     * A session stored on the server at a spot of its own, dated as the app sends a date; with a
+     * GPS file and a picture when asked.
+     */
     void serverSession(boolean extras) throws Exception {
         if (extras) {
             ApiRetriever.getInstance().uploadGpsFile(server.url() + "/api/v1/gps_positions", file("t.json", "[[50.0,4.0],[50.01,4.01]]"), ctx);
             ApiRetriever.getInstance().uploadPicture(server.url() + "/api/v1/pictures", file("p.png", "png"));
         }
+        JSONObject spot = new JSONObject(http("POST", "/api/v1/spots", new JSONObject().put("token", user.getString("token"))
+                .put("spot", new JSONObject().put("name", "Lac de Virelles"))));
         JSONObject json = new JSONObject("{\"activity\":{\"distance\":2.5,\"duration\":600,\"comment\":\"Morning\"}}")
                 .put("token", user.getString("token"));
+        json.getJSONObject("activity").put("spot_id", spot.getLong("id")).put("when", new Date(1699956800000L));
         assertTrue(ApiRetriever.getInstance().sendActivity(server.url() + "/api/v1/activities", json).isSuccessful());
     }
 
     JSONArray serverList() throws Exception {
         return new JSONArray(ApiRetriever.getInstance().fetchUrl(ctx, server.url() + "/api/v1/activities").body().string());
-    }
-
-    static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
     }
 
     HomeActivity home(Intent intent) throws Exception {
@@ -126,6 +106,13 @@ public class HomeActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static List<String> texts(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
+            texts(((android.view.ViewGroup) view).getChildAt(i), texts);
+        return texts;
     }
 
     String text(View root, int id) {
@@ -167,9 +154,12 @@ public class HomeActivityTest {
 
         View row = row(home, 0);
         assertEquals("2.50 km", text(row, R.id.item_activity_distance));
+        assertEquals("Lac de Virelles", text(row, R.id.item_activity_spot_name));
+        assertTrue(text(row, R.id.item_activity_time).endsWith(" 2023/11/14"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_activity_picture1).getVisibility());
         // First run: the stats page asks for the unit, miles here.
         ProgressDialog units = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("Distance unit", "Kilometres", "Miles", "OK"), texts(units.getWindow().getDecorView(), new ArrayList<>()));
         units.getListView().performItemClick(null, 1, 1);
         View stats = home.findViewById(R.id.textview_total_distance).getRootView();
         waitFor(() -> text(stats, R.id.textview_total_distance).endsWith("1.55 mi"));
@@ -206,6 +196,12 @@ public class HomeActivityTest {
         assertEquals(2, home.getActivities().size());
         for (SUActivity a : home.getActivities()) assertTrue(a.getSent());
         assertNull(SupTrotters.daoSession.getSUActivityDao().load(localId));
+
+        // Its GPS file went with it: the map reads the track back from the server.
+        assertEquals("Lake", home.getActivities().get(0).getSpotName());
+        row(home, 0).findViewById(R.id.item_activity_map).performClick();
+        SUActivity mapped = waitStarted().getParcelableExtra("session");
+        assertEquals("[[50.0,4.0],[50.02,4.0]]", new String(Files.readAllBytes(new File(mapped.getGpsFilePath()).toPath())));
     }
 
     @Test

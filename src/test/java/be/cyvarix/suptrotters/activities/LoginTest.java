@@ -21,16 +21,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import apistub.ApiServer;
 import be.cyvarix.suptrotters.R;
+import be.cyvarix.suptrotters.ServerTest;
 import be.cyvarix.suptrotters.SupTrotters;
 import be.cyvarix.suptrotters.models.SUUser;
+import android.webkit.WebView;
 import com.facebook.FacebookSdk;
-import com.squareup.okhttp.*;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -42,21 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    static ApiServer server;
+public class LoginTest extends ServerTest {
     static int count;
     MainActivity act;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty("suptrotters.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void start() {
@@ -66,24 +53,12 @@ public class LoginTest {
         act = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    static String register(String password) throws Exception {
-        String email = "user" + (++count) + "@mail.example";
-        String body = "{\"user\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"firstname\":\"Ann\",\"lastname\":\"Lee\"}}";
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/api/v1/users")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute();
-        return email;
+    static String email(String password) throws Exception {
+        return register(password).getString("email");
     }
 
     void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     boolean started(Class<?> type) {
@@ -143,7 +118,7 @@ public class LoginTest {
 
     @Test
     public void registeredUserOpensHomeAndKeepsToken() throws Exception {
-        type(R.id.login_email, register("secret1"));
+        type(R.id.login_email, email("secret1"));
         type(R.id.login_password, "secret1");
         act.findViewById(R.id.login_btn_login).performClick();
         waitFor(() -> started(HomeActivity.class));
@@ -153,7 +128,7 @@ public class LoginTest {
 
     @Test
     public void doneOnWrongPasswordShowsServerError() throws Exception {
-        type(R.id.login_email, register("secret1"));
+        type(R.id.login_email, email("secret1"));
         type(R.id.login_password, "wrong-one");
         ((EditText) act.findViewById(R.id.login_password)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         waitFor(() -> dialogShows("Invalid email or password."));
@@ -179,10 +154,19 @@ public class LoginTest {
     }
 
     @Test
-    public void resetIconOpensResetPage() {
+    public void resetIconOpensTheServersResetPageInside() throws Exception {
         act.findViewById(R.id.login_btn_reset_password).performClick();
         assertTrue(started(WebActivity.class));
-        assertEquals("https://app.example/users/password/new", shadowOf(act).peekNextStartedActivity().getStringExtra("url"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        WebView webView = WebActivity.getWebView(page);
+        assertEquals(server.url() + "/users/password/new", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(http("GET", "/users/password/new", null).contains("<form method=\"post\" action=\"/users/password\">"));
+
+        // The form's post loads inside the activity's web view.
+        SUWebViewClient client = (SUWebViewClient) shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, server.url() + "/users/password"));
+        assertEquals(server.url() + "/users/password", shadowOf(webView).getLastLoadedUrl());
+        assertFalse(page.isFinishing());
     }
 
     @Test
@@ -193,7 +177,7 @@ public class LoginTest {
         assertEquals(View.INVISIBLE, act.findViewById(R.id.login_scroll_layout).getVisibility());
         assertEquals(act.findViewById(R.id.login_root).getBottom() - panel.getHeight(), panel.getY(), 1f);
 
-        type(R.id.signup_email, register("secret1"));
+        type(R.id.signup_email, email("secret1"));
         act.findViewById(R.id.signup_email).requestFocus();
         act.findViewById(R.id.signup_password).requestFocus();
         waitFor(() -> text(R.id.email_error).equals(act.getString(R.string.error_this_email_already_exists)));
@@ -262,17 +246,33 @@ public class LoginTest {
     }
 
     @Test
-    public void facebookAccountLogsInThroughGraphProfile() throws Exception {
+    public void facebookUserCompletesProfileAndOpensHome() throws Exception {
         FacebookSdk.setAccount("fb-token-" + (++count), new JSONObject()
-                .put("email", "fay@mail.example").put("first_name", "Fay").put("last_name", "Lu").put("gender", "female"));
+                .put("email", "fay@mail.example").put("first_name", "Fay").put("gender", "female"));
         act.findViewById(R.id.login_button).performClick();
         waitFor(() -> act.getSupportFragmentManager().findFragmentById(R.id.login_signup_panel) != null);
         SignUpPagerFragment pager = (SignUpPagerFragment) act.getSupportFragmentManager().findFragmentById(R.id.login_signup_panel);
-        assertNotNull(PreferencesManager.getInstance(act).getToken());
-        assertEquals("Fay", pager.getUser().getFirstName());
-        assertEquals("female", pager.getUser().getGender());
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Fay", text(R.id.signup_first_name));
+        assertTrue(act.findViewById(R.id.signup_last_name).getWidth() > 0);
+
+        type(R.id.signup_email, "fay@mail.example");
+        type(R.id.signup_last_name, "Lu");
+        act.findViewById(R.id.signup_next).performClick();
+        assertEquals(1, pager.getViewPager().getCurrentItem());
         assertEquals(act.getString(R.string.female), text(R.id.et_sex));
+        waitFor(() -> pager.getCountries() != null);
+        touch(R.id.et_country);
+        chooseInLatestDialog(pager.getCountries().indexOf(new be.cyvarix.suptrotters.models.SUCountry("BE", null)));
+        act.findViewById(R.id.ll_ready_to_join).performClick();
+        waitFor(() -> started(HomeActivity.class));
+
+        SUUser user = SupTrotters.getCurrentUser();
+        JSONObject stored = new JSONObject(http("GET", "/api/v1/users/" + user.getId() + "?token="
+                + PreferencesManager.getInstance(act).getToken(), null));
+        assertEquals("Fay", stored.getString("firstname"));
+        assertEquals("Lu", stored.getString("lastname"));
+        assertEquals("fay@mail.example", stored.getString("email"));
+        assertEquals("BE", stored.getString("country"));
     }
 }

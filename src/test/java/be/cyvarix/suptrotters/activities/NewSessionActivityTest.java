@@ -11,16 +11,19 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.*;
 
-import apistub.ApiServer;
 import be.cyvarix.suptrotters.R;
+import be.cyvarix.suptrotters.ServerTest;
 import be.cyvarix.suptrotters.SupTrotters;
 import be.cyvarix.suptrotters.models.*;
-import com.squareup.okhttp.*;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import org.json.*;
@@ -28,27 +31,15 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewSessionActivityTest {
-    static ApiServer server;
-    static int users;
+public class NewSessionActivityTest extends ServerTest {
     NewSessionActivity a;
     long clock = 1;
-
-    @BeforeClass
-    public static void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty("suptrotters.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     void start() {
         a = Robolectric.buildActivity(NewSessionActivity.class).setup().get();
@@ -126,6 +117,7 @@ public class NewSessionActivityTest {
     @Test
     public void recordStartsOnlyWithGpsOn() {
         start();
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.layout_button).getVisibility());
         gps(false);
         click(R.id.button_save_session);
         assertTrue(dialog().isShowing());
@@ -230,36 +222,13 @@ public class NewSessionActivityTest {
         assertEquals("River", cur().getSpotName());
     }
 
-    @Test
-    public void gearIsKept() {
-        SUUser user = new SUUser();
-        user.setId(5L);
-        SupTrotters.currentUser = user;
-        db().getSUBoardDao().insert(new SUBoard(10L, "Board", "/b.png", null, null, null, 5L));
-        db().getSUPaddleDao().insert(new SUPaddle(20L, "Paddle", "/p.png", null, null, null, 5L));
-        start();
-        recordTrack();
-        click(R.id.button_right);
-        ((EditText) a.findViewById(R.id.spot_tv)).setText("River");
-        click(R.id.button_right);
-        ((RadioGroup) a.findViewById(R.id.e_radiogroup_board)).check(10);
-        ((RadioGroup) a.findViewById(R.id.e_radiogroup_paddle)).check(20);
-        assertEquals(10L, (long) cur().getBoardId());
-        assertEquals(20L, (long) cur().getPaddleId());
-    }
-
-    void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
+    /** A small JPEG on the external storage. */
     File image(String name) throws Exception {
         File f = new File(android.os.Environment.getExternalStorageDirectory(), name);
         f.getParentFile().mkdirs();
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         return f;
     }
 
@@ -270,6 +239,7 @@ public class NewSessionActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void picturesFromCameraAndMediaChooserAreKept() throws Exception {
         start();
         record();
@@ -285,9 +255,14 @@ public class NewSessionActivityTest {
         RecyclerView grid = (RecyclerView) a.findViewById(R.id.d_recyclerview);
         grid.measure(0, 0);
         grid.layout(0, 0, 400, 400);
+        // "Take a picture" opens the camera, "choose one" the media chooser.
         grid.getChildAt(0).performClick();
         idle();
         ((ProgressDialog) dialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+        grid.getChildAt(0).performClick();
+        idle();
+        ((ProgressDialog) dialog()).getListView().performItemClick(null, 1, 0);
         Intent chooser = shadowOf(a).getNextStartedActivity();
         FragmentActivity media = Robolectric.buildActivity(com.learnncode.mediachooser.activity.HomeFragmentActivity.class, chooser).setup().get();
         GridView files = (GridView) media.getSupportFragmentManager().getFragments().get(0).getView();
@@ -299,24 +274,27 @@ public class NewSessionActivityTest {
         assertEquals(3, ((PictureAdapter) grid.getAdapter()).getItemCount());
     }
 
-    static String http(Request.Builder request) throws Exception {
-        return new OkHttpClient().newCall(request.build()).execute().body().string();
-    }
-
+    /** A user of the stand-in, logged in. */
     JSONObject register() throws Exception {
-        String body = "{\"user\":{\"email\":\"w" + (++users) + "@mail.example\",\"password\":\"secret1\"}}";
-        JSONObject u = new JSONObject(http(new Request.Builder().url(server.url() + "/api/v1/users")
-                .post(RequestBody.create(MediaType.parse("application/json"), body))));
+        JSONObject u = register("secret1");
         PreferencesManager.getInstance(getApplication()).setToken(u.getString("token"));
         PreferencesManager.getInstance().setLogin(u.getLong("id"));
         return u;
     }
 
+    /** Records a track, adds a picture on the pictures page and sends from the save page. */
     void send() throws Exception {
         start();
         recordTrack();
-        cur().addTempPicture(image("p.jpg").getPath());
         toPictures();
+        cur().addTempPicture(image("p.jpg").getPath());
+        click(R.id.button_right);
+        RecyclerView saved = (RecyclerView) a.findViewById(R.id.images_container);
+        assertEquals(2, saved.getAdapter().getItemCount());
+        // Back two pages and on again: the save page is made anew.
+        click(R.id.button_left);
+        click(R.id.button_left);
+        click(R.id.button_right);
         click(R.id.button_right);
         click(R.id.button_right);
         waitFor(() -> a.isFinishing());
@@ -328,11 +306,39 @@ public class NewSessionActivityTest {
     public void sendUploadsEverythingWhenOnline() throws Exception {
         String token = register().getString("token");
         send();
-        JSONObject sent = new JSONArray(http(new Request.Builder().url(server.url() + "/api/v1/activities?token=" + token))).getJSONObject(0);
+        JSONObject sent = new JSONArray(http("GET", "/api/v1/activities?token=" + token, null)).getJSONObject(0);
+        assertEquals(0.111, sent.getDouble("distance"), 0.001);
         assertFalse(sent.isNull("spot_id"));
         assertFalse(sent.isNull("gps_id"));
         assertEquals(1, sent.getJSONArray("pictures").length());
         assertTrue(cur().getSent());
+    }
+
+    @Test
+    public void gearFromTheServerIsOfferedAndSent() throws Exception {
+        JSONObject u = register();
+        long board = new JSONObject(http("POST", "/api/v1/boards", new JSONObject().put("token", u.getString("token"))
+                .put("board", new JSONObject().put("name", "Race 14")))).getLong("id");
+        long paddle = new JSONObject(http("POST", "/api/v1/paddles", new JSONObject().put("token", u.getString("token"))
+                .put("paddle", new JSONObject().put("name", "Carbon")))).getLong("id");
+        ActivityFormatter.saveUser(ActivityFormatter.parseUser(u));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> !home.isSynchronizing());
+
+        start();
+        recordTrack();
+        click(R.id.button_right);
+        ((EditText) a.findViewById(R.id.spot_tv)).setText("River");
+        click(R.id.button_right);
+        ((RadioGroup) a.findViewById(R.id.e_radiogroup_board)).check((int) board);
+        ((RadioGroup) a.findViewById(R.id.e_radiogroup_paddle)).check((int) paddle);
+        click(R.id.button_right);
+        click(R.id.button_right);
+        click(R.id.button_right);
+        waitFor(() -> a.isFinishing());
+        JSONObject sent = new JSONArray(http("GET", "/api/v1/activities?token=" + u.getString("token"), null)).getJSONObject(0);
+        assertEquals(board, sent.getLong("board_id"));
+        assertEquals(paddle, sent.getLong("paddle_id"));
     }
 
     @Test

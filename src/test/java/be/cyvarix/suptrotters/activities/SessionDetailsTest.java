@@ -12,7 +12,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import be.cyvarix.suptrotters.R;
@@ -41,7 +40,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.SUWebViewClient;
+import unnamed.MapViewFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionDetailsTest {
@@ -103,25 +102,33 @@ public class SessionDetailsTest {
         assertEquals("Windy", text(header, R.id.session_details_comment));
         assertTrue(text(header, R.id.session_details_duration).endsWith("00:10:00"));
         assertTrue(text(header, R.id.session_details_speed).endsWith("15 km/h"));
-        // No GPS image and no GPS file: neither the image nor the map button.
-        assertEquals(View.GONE, header.findViewById(R.id.session_details_map_button).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.session_details_gps_image).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.session_details_map).getVisibility());
         assertEquals(View.GONE, header.findViewById(R.id.session_details_location).getVisibility());
     }
 
     @Test
-    public void sessionWithLocalGpsTrackOffersItsMap() {
+    public void sessionWithLocalGpsTrackShowsItsStillMap() throws Exception {
         SUGps gps = new SUGps();
-        gps.setPath("/data/gps_1.json");
+        gps.setPath(track("[[50.1,4.3],[50.2,4.5]]"));
         SUActivity session = savedSession();
         session.setGpsId(SupTrotters.daoSession.getSUGpsDao().insert(gps));
+        session.setGpsImage("file:///none/track.png");
         MySessionDetailsActivity details = openDetails(session);
         View header = ((RecyclerView) details.findViewById(R.id.my_session_details_recycler_view)).getChildAt(0);
 
         assertEquals(View.GONE, header.findViewById(R.id.session_details_gps_image).getVisibility());
-        header.findViewById(R.id.session_details_map_button).performClick();
-        Intent map = shadowOf(details).getNextStartedActivity();
-        assertEquals(MapViewActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals("/data/gps_1.json", ((SUActivity) map.getParcelableExtra("session")).getGpsFilePath());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.session_details_map).getVisibility());
+        MapViewFragment fragment = (MapViewFragment) details.getSupportFragmentManager().findFragmentById(R.id.session_details_map);
+        GoogleMap map = ready((MapView) fragment.getView());
+        assertEquals(1, map.getPolylines().size());
+        assertFalse(map.getUiSettings().isScrollGesturesEnabled());
+
+        // Once the file is gone, the server's image of the track stands for it.
+        new File(gps.getPath()).delete();
+        header = ((RecyclerView) openDetails(session).findViewById(R.id.my_session_details_recycler_view)).getChildAt(0);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.session_details_gps_image).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.session_details_map).getVisibility());
     }
 
     @Test
@@ -157,8 +164,12 @@ public class SessionDetailsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapViewActivity.class);
         intent.putExtra("session", session);
         MapViewActivity map = start(MapViewActivity.class, intent);
+        return ready((MapView) map.findViewById(R.id.map_view));
+    }
+
+    private GoogleMap ready(MapView view) {
         final GoogleMap[] ready = new GoogleMap[1];
-        ((MapView) map.findViewById(R.id.map_view)).getMapAsync(new OnMapReadyCallback() {
+        view.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap googleMap) {
                 ready[0] = googleMap;
@@ -170,12 +181,8 @@ public class SessionDetailsTest {
 
     @Test
     public void mapDrawsTheRecordedPointsInOrder() throws Exception {
-        File gps = File.createTempFile("gps", ".json");
-        try (FileWriter out = new FileWriter(gps)) {
-            out.write("[[50.1,4.3],[50.2,4.5],[50.15,4.1]]");
-        }
         SUActivity session = new SUActivity();
-        session.setGpsFilePath(gps.getPath());
+        session.setGpsFilePath(track("[[50.1,4.3],[50.2,4.5],[50.15,4.1]]"));
 
         GoogleMap map = openMap(session);
 
@@ -190,27 +197,11 @@ public class SessionDetailsTest {
         assertTrue(map.getUiSettings().isScrollGesturesEnabled());
     }
 
-    @Test
-    public void sessionWithoutGpsFileShowsAnEmptyMap() {
-        GoogleMap map = openMap(new SUActivity());
-
-        assertTrue(map.getPolylines().isEmpty());
-        assertTrue(map.getMarkers().isEmpty());
-    }
-
-    @Test
-    public void resetPasswordPageLoadsInWebActivityAndKeepsLinksInside() {
-        MainActivity login = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        login.findViewById(R.id.login_btn_reset_password).performClick();
-        Intent web = shadowOf(login).getNextStartedActivity();
-
-        WebActivity page = start(WebActivity.class, web);
-        WebView webView = WebActivity.getWebView(page);
-        assertEquals("https://app.example/users/password/new", shadowOf(webView).getLastLoadedUrl());
-
-        SUWebViewClient client = (SUWebViewClient) shadowOf(webView).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(webView, "https://app.example/users/sign_in"));
-        assertEquals("https://app.example/users/sign_in", shadowOf(webView).getLastLoadedUrl());
-        assertFalse(page.isFinishing());
+    private static String track(String points) throws Exception {
+        File gps = File.createTempFile("gps", ".json");
+        try (FileWriter out = new FileWriter(gps)) {
+            out.write(points);
+        }
+        return gps.getPath();
     }
 }

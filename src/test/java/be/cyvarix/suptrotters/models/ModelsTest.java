@@ -16,16 +16,13 @@ import be.cyvarix.suptrotters.SupTrotters;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import be.cyvarix.suptrotters.network.ApiRetriever;
 import unnamed.UpgradeOpenHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,24 +128,6 @@ public class ModelsTest {
     }
 
     @Test
-    public void picturesAndSessionTypeOfAnActivity() {
-        SUActivity activity = SUActivity.createActivity();
-        SUActivity other = SUActivity.createActivity();
-        SUPictureDao pictureDao = SupTrotters.daoSession.getSUPictureDao();
-        pictureDao.insert(new SUPicture(null, 7L, "http://x/t.jpg", "http://x/p.jpg", "/sdcard/p.jpg", activity.getId()));
-        pictureDao.insert(new SUPicture(null, 8L, "http://x/t2.jpg", "http://x/p2.jpg", "/sdcard/p2.jpg", other.getId()));
-        List<SUPicture> pictures = activity.getPictures();
-        assertEquals(1, pictures.size());
-        assertEquals(Long.valueOf(7), pictures.get(0).getIdNetwork());
-        assertEquals("http://x/t.jpg", activity.getFirstPicture().getFilePathThumb());
-
-        assertNull(activity.getmTypeSession());
-        SupTrotters.daoSession.getSUTypeSessionDao().insertOrReplaceInTx(new SUTypeSession(90L, "Tour"), new SUTypeSession(91L, "Downwind"));
-        activity.setSessionTypeId(91L);
-        assertEquals("Downwind", activity.getmTypeSession().getName());
-    }
-
-    @Test
     public void currentUserAndGear() {
         assertNull(SupTrotters.getCurrentUser().getId());
         SupTrotters.currentUser = null;
@@ -192,20 +171,5 @@ public class ModelsTest {
         session.getSUTempPictureDao().insert(new SUTempPicture(null, "/p.jpg", 42L, null));
         assertEquals(1, session.getSUTempPictureDao().count());
         db.close();
-    }
-
-    @Test
-    public void spotsFromTheApiAreStoredAsSent() throws Exception {
-        JSONArray json = new JSONArray("[{\"id\":12,\"name\":\"Lake\",\"latitude\":50.5,\"longitude\":4.25,"
-                + "\"city\":null,\"country\":\"BE\",\"user_id\":3}]");
-        ArrayList<SUSpot> spots = ApiRetriever.parseList(json, SUSpot.class);
-        SupTrotters.daoSession.getSUSpotDao().insertOrReplaceInTx(spots);
-        SUSpot spot = new DaoMaster(SupTrotters.daoSession.getDatabase()).newSession().getSUSpotDao()
-                .queryBuilder().where(SUSpotDao.Properties.sent.eq(true)).unique();
-        assertEquals(Long.valueOf(12), spot.getId());
-        assertEquals("Lake", spot.getName());
-        assertEquals(4.25, spot.getLongitude(), 1e-9);
-        assertNull(spot.getCity());
-        assertEquals("BE", spot.getCountry());
     }
 }

@@ -6,7 +6,7 @@ public final class LatLngBounds {
     public final LatLng southwest;
     public final LatLng northeast;
 
-    public LatLngBounds(LatLng southwest, LatLng northeast) {
+    private LatLngBounds(LatLng southwest, LatLng northeast) {
         this.southwest = southwest;
         this.northeast = northeast;
     }
@@ -14,11 +14,6 @@ public final class LatLngBounds {
     public LatLng getCenter() {
         return new LatLng((southwest.latitude + northeast.latitude) / 2.0,
                 (southwest.longitude + northeast.longitude) / 2.0);
-    }
-
-    public boolean contains(LatLng point) {
-        return southwest.latitude <= point.latitude && point.latitude <= northeast.latitude
-                && southwest.longitude <= point.longitude && point.longitude <= northeast.longitude;
     }
 
     public static final class Builder {

@@ -4,18 +4,12 @@ package com.google.android.gms.maps.model;
 
 public final class Marker {
     private final LatLng position;
-    private final String title;
 
     public Marker(MarkerOptions options) {
-        this.position = options.getPosition();
-        this.title = options.getTitle();
+        this.position = options.position;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

@@ -7,24 +7,12 @@ import java.util.List;
 
 public final class Polyline {
     private final List<LatLng> points;
-    private final int color;
-    private final float width;
 
     public Polyline(PolylineOptions options) {
-        this.points = new ArrayList<>(options.getPoints());
-        this.color = options.getColor();
-        this.width = options.getWidth();
+        this.points = new ArrayList<>(options.points);
     }
 
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public float getWidth() {
-        return width;
     }
 }

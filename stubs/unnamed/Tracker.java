@@ -1,5 +1,5 @@
-// Stand-in for the analytics service's screen tracker: no data leaves the device; the screens
-// that would be reported are only logged.
+// Stand-in for the analytics service's screen tracker, which is not had here: no data leaves the
+// device; the screens that would be reported are only logged.
 package unnamed;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
-// Stand-in for the release crash-reporting service: nothing is sent anywhere; uncaught crashes
-// are only logged before the previous handler runs.
+// Stand-in for the release crash-reporting service, which is not had here: nothing is sent
+// anywhere; uncaught crashes are only logged before the previous handler runs.
 package unnamed;
 
 import android.content.Context;

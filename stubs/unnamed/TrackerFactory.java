@@ -1,4 +1,5 @@
-// Stand-in for the analytics service's entry point: it hands out local Trackers (see Tracker).
+// Stand-in for the analytics service's entry point, which is not had here: it hands out local
+// Trackers (see Tracker).
 package unnamed;
 
 import android.content.Context;
