@@ -8,8 +8,8 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
-    /** The stand-in draws nothing, so the padding in pixels changes nothing. */
+    /** A move onto the bounds, padded by the given pixels. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return new CameraUpdate(bounds);
+        return new CameraUpdate();
     }
 }

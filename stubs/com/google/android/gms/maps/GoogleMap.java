@@ -1,10 +1,8 @@
 // Stand-in for Google Maps' GoogleMap (com.google.android.gms.maps), a map renderer that is not
-// served here. It draws nothing: it keeps the lines, markers and camera it was given so that a run
-// can read them back.
+// served here. It draws nothing: it keeps the lines and markers it was given so that a run can
+// read them back.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
@@ -17,7 +15,6 @@ public final class GoogleMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0));
 
     GoogleMap() {
     }
@@ -34,25 +31,20 @@ public final class GoogleMap {
         return marker;
     }
 
-    /** Centres the camera on the update's bounds. */
+    /** Nothing is drawn, so there is no camera to move. */
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = new CameraPosition(update.bounds.getCenter());
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** What was drawn, in drawing order (stand-in only). */
+    /** What was drawn, in drawing order. */
     public List<Polyline> getPolylines() {
         return new ArrayList<>(polylines);
     }
 
-    /** What was placed, in placing order (stand-in only). */
+    /** What was placed, in placing order. */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
     }

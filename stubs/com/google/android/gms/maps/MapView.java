@@ -17,7 +17,7 @@ public class MapView extends FrameLayout {
     }
 
     /**
-     * As in the original, the callback runs later on the main thread, never inside this call.
+     * The callback runs later on the main thread, never inside this call.
      */
     public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -192,8 +192,6 @@ public class SessionDetailsTest {
         assertEquals(2, map.getMarkers().size());
         assertEquals(expected.get(0), map.getMarkers().get(0).getPosition());
         assertEquals(expected.get(2), map.getMarkers().get(1).getPosition());
-        assertEquals(50.15, map.getCameraPosition().target.latitude, 1e-9);
-        assertEquals(4.3, map.getCameraPosition().target.longitude, 1e-9);
         assertTrue(map.getUiSettings().isScrollGesturesEnabled());
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' LatLng (com.google.android.gms.maps.model), which is not served here:
-// an immutable latitude/longitude pair, parcelable like the original.
+// an immutable latitude/longitude pair, parcelable.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
@@ -22,7 +22,7 @@ public final class LatLng implements Parcelable {
     public final double longitude;
 
     /**
-     * Latitude is clamped to [-90, 90] and longitude wrapped into [-180, 180), as in the original.
+     * Latitude is clamped to [-90, 90] and longitude wrapped into [-180, 180).
      */
     public LatLng(double latitude, double longitude) {
         this.latitude = Math.max(-90.0, Math.min(90.0, latitude));

@@ -11,11 +11,6 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
-    public LatLng getCenter() {
-        return new LatLng((southwest.latitude + northeast.latitude) / 2.0,
-                (southwest.longitude + northeast.longitude) / 2.0);
-    }
-
     public static final class Builder {
         private double south = Double.POSITIVE_INFINITY;
         private double north = Double.NEGATIVE_INFINITY;
@@ -31,7 +26,7 @@ public final class LatLngBounds {
         }
 
         /**
-         * Like the original, building without any included point is refused.
+         * Building without any included point is refused.
          */
         public LatLngBounds build() {
             if (Double.isInfinite(south)) {
