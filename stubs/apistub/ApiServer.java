@@ -592,7 +592,7 @@ public class ApiServer {
         return new Answer(201, gear);
     }
 
-    /** The reset page: a form that posts the email. */
+    /** The reset page, a form that posts the email, and its answer: whether the email is known. */
     private Answer passwordReset(Call call) {
         String page;
         if ("GET".equals(call.method) && "new".equals(call.segment(2))) {
@@ -600,7 +600,7 @@ public class ApiServer {
                     + "<input type=\"email\" name=\"email\"><input type=\"submit\" value=\"Reset\"></form>";
         } else if ("POST".equals(call.method) && call.segment(2) == null) {
             page = userByEmail(text(call.fields, "email")) != null
-                    ? "<p>Reset instructions are sent to this email.</p>"
+                    ? "<p>This email is known.</p>"
                     : "<p>This email is not known.</p>";
         } else {
             return error(404, "Not found");
