@@ -390,9 +390,12 @@ public class ApiServer {
      * it is neither.
      */
     static String apiDate(String text) {
+        if (text == null) {
+            return null;
+        }
         for (String pattern : new String[]{API_DATE, "EEE MMM dd HH:mm:ss zzz yyyy"}) {
             try {
-                return text == null ? null : dateFormat(API_DATE).format(dateFormat(pattern).parse(text));
+                return dateFormat(API_DATE).format(dateFormat(pattern).parse(text));
             } catch (java.text.ParseException e) {
                 // try the next form
             }

@@ -182,10 +182,10 @@ public class SynchronizeTask extends AsyncTask<Void, Void, Void> {
                     // as no date.
                     session.setWhen(session.getCreatedAt() != null ? session.getCreatedAt() : new Date(0));
                 }
-                if (session.getSpotId() != null && session.getSpot() == null) {
-                    readSpot(session.getSpotId());
-                }
                 SUSpot spot = session.getSpot();
+                if (spot == null && session.getSpotId() != null) {
+                    spot = readSpot(session.getSpotId());
+                }
                 if (session.getSpotName() == null && spot != null) {
                     session.setSpotName(spot.getName());
                 }
@@ -242,20 +242,22 @@ public class SynchronizeTask extends AsyncTask<Void, Void, Void> {
 
     /**
      * Stores a spot that a server session names and this device lacks, as the spot page stores
-     * the spots it gets.
+     * the spots it gets; answers it, or null when it could not be read.
      */
-    void readSpot(Long spotId) {
+    SUSpot readSpot(Long spotId) {
         Response response = ApiRetriever.getInstance().fetchUrl(context, SPOTS_URL + "/" + spotId);
         if (response == null || !response.isSuccessful()) {
             Log.e("SYNC", "spot " + spotId + " not read");
-            return;
+            return null;
         }
         try {
             SUSpot spot = new SUSpot();
             spot.populateFromJson(new JSONObject(response.body().string()));
             SupTrotters.daoSession.getSUSpotDao().insertOrReplace(spot);
+            return spot;
         } catch (JSONException | IOException e) {
             Log.e("SYNC", "spot " + spotId + " not read: " + e.getMessage());
+            return null;
         }
     }
 

@@ -521,7 +521,7 @@ public class SUActivity extends SUObject implements Parcelable {
                 gps.setPath(null);
                 SupTrotters.daoSession.getSUGpsDao().update(gps);
             }
-            SupTrotters.daoSession.getSUActivityDao().update(this);
+            update();
         }
     }
 
