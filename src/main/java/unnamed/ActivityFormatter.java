@@ -242,8 +242,8 @@ public class ActivityFormatter {
 
     /**
      * After a successful login answer ({"token", "user_id"}): keeps the token, user id and email,
-     * reads the user's profile from the API off the main thread, stores it as the current user
-     * and opens the home screen.
+     * and the password's hash for the offline login, reads the user's profile from the API off the
+     * main thread, stores it as the current user and opens the home screen.
      */
     public static void showLoginResult(final Activity activity, String response, String email, String password) {
         try {
@@ -251,6 +251,7 @@ public class ActivityFormatter {
             final PreferencesManager prefs = PreferencesManager.getInstance(activity);
             prefs.setToken(json.getString("token"));
             prefs.setEmail(email);
+            prefs.setPassword(email, password);
             final String userId = json.getString("user_id");
             prefs.setLogin(Long.valueOf(userId));
             new Thread(new Runnable() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import be.cyvarix.suptrotters.activities.MainActivity;
+import be.cyvarix.suptrotters.network.APIError;
 
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
@@ -23,7 +24,7 @@ public class LoginCallback implements Callback
 	@Override
 	public void onFailure(Request request, IOException throwable)
 	{
-		String response = request.body().toString();
+		String response = String.valueOf(throwable.getMessage());
 		try
 		{
 			if(MainActivity.getLoginProgressDialog(activity) != null)
@@ -46,7 +47,7 @@ public class LoginCallback implements Callback
 		}
 		catch (JSONException e)
 		{
-			e.printStackTrace();
+			activity.showSnackbar(response);
 		}
 	}
 
@@ -58,6 +59,10 @@ public class LoginCallback implements Callback
 			activity.logoutOnDestroy = true;
 			String data = response.body().string();
 			MainActivity.handleLoginResponse(activity, data);
+		}
+		else
+		{
+			activity.showSnackbar(APIError.getErrorMessage(response.body().string()));
 		}
 	}
 }

@@ -2,9 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.Set;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * The app's stored settings, kept in one SharedPreferences file. getInstance() without a context
@@ -19,6 +25,7 @@ public class PreferencesManager {
     private static final String KEY_FIRST_SESSION = "first_session";
     private static final String KEY_SEND_POSITION_TO_LIVE = "send_position_to_live";
     private static final String KEY_DELETED_ITEMS = "deleted_items";
+    private static final String KEY_PASSWORD = "password";
 
     private static PreferencesManager sInstance;
 
@@ -114,9 +121,40 @@ public class PreferencesManager {
     }
 
     /**
-     * Forgets everything stored, as on logout.
+     * Keeps a salted hash of the email and password of the last online login, for the offline
+     * login to check.
+     */
+    public void setPassword(String email, String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        mPrefs.edit().putString(KEY_PASSWORD, hash(Base64.encodeToString(salt, Base64.NO_WRAP), email, password)).apply();
+    }
+
+    /**
+     * Whether the email and password are those of the last online login.
+     */
+    public boolean isPassword(String email, String password) {
+        String stored = mPrefs.getString(KEY_PASSWORD, null);
+        return stored != null && stored.equals(hash(stored.substring(0, stored.indexOf(':')), email, password));
+    }
+
+    /**
+     * "salt:hash", both in Base64.
+     */
+    private static String hash(String salt, String email, String password) {
+        PBEKeySpec spec = new PBEKeySpec((email + "\n" + password).toCharArray(), Base64.decode(salt, Base64.NO_WRAP), 10000, 256);
+        try {
+            return salt + ":" + Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Forgets everything stored, as on logout, but the password hash that the offline login
+     * checks.
      */
     public void clear() {
-        mPrefs.edit().clear().apply();
+        mPrefs.edit().clear().putString(KEY_PASSWORD, mPrefs.getString(KEY_PASSWORD, null)).apply();
     }
 }

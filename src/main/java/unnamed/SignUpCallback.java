@@ -46,12 +46,13 @@ class SignUpCallback extends SUResponseCallback
 				this.clickListener.fragment.getActivity().finish();
 			} catch (final JSONException e)
 			{
+				ActivityFormatter.showError(this.clickListener.fragment.getActivity(), e.getMessage());
 			}
 		}
 	}
 
 	/**
-	 * A missing "error" key or a non-JSON body is silently ignored.
+	 * A body with no "error" key, or one that is not JSON, is shown as it is.
 	 */
 	@Override
 	public void onError(final String responseBody, final int code)
@@ -67,6 +68,7 @@ class SignUpCallback extends SUResponseCallback
 				ActivityFormatter.showError(this.clickListener.fragment.getActivity(), errorMsg);
 			} catch (final JSONException e)
 			{
+				ActivityFormatter.showError(this.clickListener.fragment.getActivity(), responseBody);
 			}
 		}
 	}

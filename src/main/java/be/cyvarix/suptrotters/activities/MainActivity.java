@@ -17,6 +17,7 @@ import android.widget.TextView;
 import be.cyvarix.suptrotters.R;
 import be.cyvarix.suptrotters.SupTrotters;
 import be.cyvarix.suptrotters.models.SUUser;
+import be.cyvarix.suptrotters.network.APIError;
 import be.cyvarix.suptrotters.network.ApiRetriever;
 
 import com.facebook.AccessToken;
@@ -220,9 +221,11 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
                         new MainActivityResponseCallback(this, this, getResources().getString(R.string.dialog_login_loading), null, true));
             } else {
                 // When offline, the typed email is matched against the locally stored current
-                // user. On a mismatch nothing happens and the user stays on this screen.
+                // user, and the password against the hash kept at the last online login. On a
+                // mismatch nothing happens and the user stays on this screen.
                 SUUser localSUUser = SupTrotters.getCurrentUser();
-                if ((localSUUser != null) && (localSUUser.getEmail() != null) && (localSUUser.getEmail().equals(mLoginEmail.getText().toString()))) {
+                if ((localSUUser != null) && (localSUUser.getEmail() != null) && (localSUUser.getEmail().equals(mLoginEmail.getText().toString()))
+                        && PreferencesManager.getInstance(this).isPassword(mLoginEmail.getText().toString(), mLoginPassword.getText().toString())) {
                     Intent localIntent = new Intent(this, HomeActivity.class);
                     // The avatar extra is sent only when a username exists.
                     if (localSUUser.getUsername() != null) {
@@ -339,7 +342,7 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
                 String meJSONString = response.body().string();
                 // Names and gender already set on mLoginUser are kept; only the missing ones come
                 // from the server. A missing key throws JSONException, leaving the later fields
-                // unset and skipping the UI update.
+                // unset and showing the error instead of the UI update.
                 if (mLoginUser == null) {
                     mLoginUser = new SUUser();
                 }
@@ -362,10 +365,14 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
                     mLoginUser.setGender(isMale ? "male" : "female");
                 }
                 runOnUiThread(new MainActivityRunnable(this));
+            } else {
+                showSnackbar(APIError.getErrorMessage(response.body().string()));
             }
         } catch (JSONException e) {
+            showSnackbar(e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
+            showSnackbar(e.getMessage());
         }
     }
 

@@ -25,6 +25,7 @@ import be.cyvarix.suptrotters.R;
 import be.cyvarix.suptrotters.ServerTest;
 import be.cyvarix.suptrotters.SupTrotters;
 import be.cyvarix.suptrotters.models.SUUser;
+import be.cyvarix.suptrotters.network.ApiRetriever;
 import android.webkit.WebView;
 import com.facebook.FacebookSdk;
 import java.io.File;
@@ -137,20 +138,44 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
-    public void offlineStoredUserOpensHome() {
-        SUUser user = new SUUser();
-        user.setId(7L);
-        user.setEmail("off@mail.example");
-        user.setUsername("Off Line");
-        ActivityFormatter.saveUser(user);
+    public void offlineStoredUserOpensHomeWithItsPassword() throws Exception {
+        String email = email("secret1");
+        type(R.id.login_email, email);
+        type(R.id.login_password, "secret1");
+        act.findViewById(R.id.login_btn_login).performClick();
+        waitFor(() -> started(HomeActivity.class));
+        shadowOf(act).getNextStartedActivity();
+        PreferencesManager.getInstance(act).clear();
+        act = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         type(R.id.login_email, "other@mail.example");
+        type(R.id.login_password, "secret1");
         act.findViewById(R.id.login_btn_login).performClick();
         assertNull(shadowOf(act).peekNextStartedActivity());
-        type(R.id.login_email, "off@mail.example");
+        type(R.id.login_email, email);
+        type(R.id.login_password, "wrong-one");
+        act.findViewById(R.id.login_btn_login).performClick();
+        assertNull(shadowOf(act).peekNextStartedActivity());
+        type(R.id.login_password, "secret1");
         act.findViewById(R.id.login_btn_login).performClick();
         assertTrue(started(HomeActivity.class));
-        assertEquals("Off Line", shadowOf(act).peekNextStartedActivity().getStringExtra("username"));
+        assertEquals("Ann Lee", shadowOf(act).peekNextStartedActivity().getStringExtra("username"));
+    }
+
+    @Test
+    public void facebookLoginFailuresShowInASnackbar() throws Exception {
+        FacebookSdk.setAccount("", new JSONObject().put("first_name", "Fay"));
+        act.findViewById(R.id.login_button).performClick();
+        waitFor(() -> shows(act.getWindow().getDecorView(), "Invalid Facebook token."));
+
+        System.setProperty(ApiRetriever.SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            FacebookSdk.setAccount("fb-token-" + (++count), new JSONObject().put("first_name", "Fay"));
+            act.findViewById(R.id.login_button).performClick();
+            waitFor(() -> shows(act.getWindow().getDecorView(), "Failed to connect to /127.0.0.1:1"));
+        } finally {
+            System.setProperty(ApiRetriever.SERVER_PROPERTY, server.url());
+        }
     }
 
     @Test
