@@ -16,20 +16,23 @@ public class UpgradeOpenHelper extends DevOpenHelper {
     }
 
     /**
-     * Runs for any upgrade, whatever oldVersion is.
+     * Brings a database older than version 3 to the version 3 schema; a database already at 3 or
+     * later keeps its tables as they are.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         
-        // Rebuilds SUACTIVITY every time, so SUACTIVITY must exist and TMPACTIVITY must not. Only
-        // the old columns are copied. SAVED becomes 1 on every row. AVERAGE_SPEED, GPS_FILE_PATH,
-        // PAUSE_AT, PAUSE_TIME, START_AT, CITY and COUNTRY_CODE stay NULL. WHEN is quoted in the
-        // copy because it is an SQL keyword.
-        migrateActivityTable(db);
+        // Rebuilds SUACTIVITY from a version before 3, so SUACTIVITY must exist and TMPACTIVITY
+        // must not. Only the old columns are copied. SAVED becomes 1 on every row. AVERAGE_SPEED,
+        // GPS_FILE_PATH, PAUSE_AT, PAUSE_TIME, START_AT, CITY and COUNTRY_CODE stay NULL. WHEN is
+        // quoted in the copy because it is an SQL keyword.
+        if(oldVersion < 3) {
+        	migrateActivityTable(db);
+        }
         
-        // Only an upgrade to exactly version 3 adds these tables. The CREATE statements have no IF
-        // NOT EXISTS, so they fail if the tables already exist.
-        if(newVersion == 3) {
+        // Version 3 added these tables, so any upgrade from before it adds them. The CREATE
+        // statements have no IF NOT EXISTS, so they fail if the tables already exist.
+        if(oldVersion < 3) {
         	createTempLocationTable(db);
         	createTempPictureTable(db);
         }

@@ -147,10 +147,9 @@ public class ModelsTest {
         assertEquals("Carbon", paddles.get(0).getName());
     }
 
-    @Test
-    public void upgradeFromVersionTwoKeepsActivities() {
-        Context context = RuntimeEnvironment.getApplication();
-        SQLiteDatabase old = context.openOrCreateDatabase("old.db", 0, null);
+    /** A database as version 2 left it: the activity table without the newer columns. */
+    private static SQLiteDatabase versionTwo(Context context, String name) {
+        SQLiteDatabase old = context.openOrCreateDatabase(name, 0, null);
         old.execSQL("CREATE TABLE 'SUACTIVITY' ('_id' INTEGER PRIMARY KEY ,'WHEN' INTEGER,'COMMENT' TEXT,"
                 + "'DISTANCE' REAL,'DURATION' REAL,'SPOT_NAME' TEXT,'LOCATION' TEXT,'SENT' INTEGER,"
                 + "'PADDLE_ID' INTEGER,'BOARD_ID' INTEGER,'SESSION_TYPE_ID' INTEGER,'GPS_IMAGE' TEXT,"
@@ -158,7 +157,13 @@ public class ModelsTest {
                 + "'SPOT_ID' INTEGER,'GPS_ID' INTEGER)");
         old.execSQL("INSERT INTO SUACTIVITY (_id, COMMENT) VALUES (42, 'old session')");
         old.setVersion(2);
-        old.close();
+        return old;
+    }
+
+    @Test
+    public void upgradeFromVersionTwoKeepsActivities() {
+        Context context = RuntimeEnvironment.getApplication();
+        versionTwo(context, "old.db").close();
 
         SQLiteDatabase db = new UpgradeOpenHelper(context, "old.db", null).getWritableDatabase();
         assertEquals(3, db.getVersion());
@@ -170,6 +175,33 @@ public class ModelsTest {
         session.getSUTempLocationDao().insert(location);
         session.getSUTempPictureDao().insert(new SUTempPicture(null, "/p.jpg", 42L, null));
         assertEquals(1, session.getSUTempPictureDao().count());
+        db.close();
+    }
+
+    @Test
+    public void upgradeFromVersionTwoPastThreeAddsTempTables() {
+        Context context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = versionTwo(context, "two.db");
+        new UpgradeOpenHelper(context, "two.db", null).onUpgrade(db, 2, 4);
+        DaoSession session = new DaoMaster(db).newSession();
+        session.getSUTempLocationDao().insert(new SUTempLocation(null, 1.0, 2.0, 3L, 0f, 42L, null));
+        session.getSUTempPictureDao().insert(new SUTempPicture(null, "/p.jpg", 42L, null));
+        assertEquals(1, session.getSUTempPictureDao().count());
+        db.close();
+    }
+
+    @Test
+    public void upgradeFromVersionThreeKeepsNewerActivityColumns() {
+        UpgradeOpenHelper helper = new UpgradeOpenHelper(RuntimeEnvironment.getApplication(), "three.db", null);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        SUActivity unsaved = new SUActivity();
+        unsaved.setAverageSpeed(2.5);
+        unsaved.setSaved(false);
+        long id = new DaoMaster(db).newSession().getSUActivityDao().insert(unsaved);
+        helper.onUpgrade(db, 3, 4);
+        SUActivity kept = new DaoMaster(db).newSession().getSUActivityDao().load(id);
+        assertEquals(2.5, kept.getAverageSpeed(), 0);
+        assertFalse(kept.getSaved());
         db.close();
     }
 }
