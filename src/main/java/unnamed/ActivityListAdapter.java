@@ -151,9 +151,9 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityViewHolder
                 Float duration = activity.getDuration();
                 Float distance = activity.getDistance();
 
-                // Stats appear only when both duration and distance are non-zero. Otherwise they
-                // stay hidden from the reset above.
-                if(duration != 0 && distance != 0)
+                // Stats appear only when duration is non-zero and distance is set and non-zero.
+                // Otherwise they stay hidden from the reset above.
+                if(duration != 0 && distance != null && distance != 0)
                 {
                     holder.durationText.setVisibility(View.VISIBLE);
                     holder.speedText.setVisibility(View.VISIBLE);

@@ -15,7 +15,11 @@ public class ActivityStatsThread extends Thread {
 
     @Override
     public void run() {
-        ArrayList<SUActivity> activities = ((HomeActivity) fragment.getActivity()).getActivities();
+        HomeActivity home = (HomeActivity) fragment.getActivity();
+        if (home == null) {
+            return;
+        }
+        ArrayList<SUActivity> activities = home.getActivities();
         float totalDis = 0.0f;
         float totalDuration  = 0.0f;
 
@@ -36,11 +40,11 @@ public class ActivityStatsThread extends Thread {
         if(averageSpeed<0) {
             averageSpeed = 0;
         }
-        final String avSpeed = ActivityFormatter.formatSpeed(fragment.getActivity().getApplicationContext(), averageSpeed);
+        final String avSpeed = ActivityFormatter.formatSpeed(home.getApplicationContext(), averageSpeed);
 
-        final String totalDistance = ActivityFormatter.formatDistance(fragment.getActivity().getApplicationContext(), totalDis);
+        final String totalDistance = ActivityFormatter.formatDistance(home.getApplicationContext(), totalDis);
         if (fragment.getActivity() != null) {
-            fragment.getActivity().runOnUiThread(new UpdateStatsRunnable(this, avSpeed, textTime, totalDistance));
+            home.runOnUiThread(new UpdateStatsRunnable(this, avSpeed, textTime, totalDistance));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -10,6 +11,8 @@ import be.cyvarix.suptrotters.network.ApiRetriever;
 
 import com.squareup.okhttp.Response;
 
+import java.io.IOException;
+
 /**
  * Takes a GPS id and downloads its positions in the background, saving them to a file. It then
  * opens the map with a new session that holds only that file path. A null result only logs.
@@ -17,9 +20,11 @@ import com.squareup.okhttp.Response;
 class GpsPathLoadTask extends AsyncTask<Long, Void, String> {
 
     final SessionListFragment fragment;
+    final Context context;
 
     GpsPathLoadTask(SessionListFragment sessionListFragment) {
         this.fragment = sessionListFragment;
+        this.context = sessionListFragment.getActivity().getApplicationContext();
     }
 
     @Override
@@ -38,22 +43,29 @@ class GpsPathLoadTask extends AsyncTask<Long, Void, String> {
     }
 
     /**
-     * Only longs[0] is read, so execute must be given at least one id. It reads
-     * fragment.getActivity() off the UI thread, so the fragment must still be attached.
+     * Only longs[0] is read, so execute must be given at least one id. It uses the application
+     * context taken at construction, so the fragment may leave meanwhile.
      */
     protected String fetchGpsPath(Long... longs) {
 
-        if (ActivityFormatter.isNetworkAvailable(fragment.getActivity().getApplicationContext())) {
+        if (ActivityFormatter.isNetworkAvailable(context)) {
             Log.d("id gps :: ", longs[0] + " !");
 
             String url = "http://sessions.example/api/v1/gps_positions/" + longs[0];
 
-            Response response = ApiRetriever.getInstance().fetchUrl(fragment.getActivity(), url);
+            Response response = ApiRetriever.getInstance().fetchUrl(context, url);
 
             // A null response and an unsuccessful status both count as failure and yield null.
             if (response != null && response.isSuccessful()) {
-                return ActivityFormatter.saveGpsResponse(fragment.getActivity().getApplicationContext(), response);
+                return ActivityFormatter.saveGpsResponse(context, response);
             } else  {
+                try {
+                    if (response != null) {
+                        response.body().close();
+                    }
+                } catch (IOException e) {
+                    // the body is dropped either way
+                }
                 Log.e("error :: ", "request gps !");
             }
         } else {
@@ -63,11 +75,12 @@ class GpsPathLoadTask extends AsyncTask<Long, Void, String> {
     }
 
     /**
-     * Reached through onPostExecute, so it runs on the UI thread.
+     * Reached through onPostExecute, so it runs on the UI thread. The map opens only while the
+     * fragment is still attached.
      */
     protected void openMapWithPath(String gpsFilePath) {
         super.onPostExecute(gpsFilePath);
-        if (gpsFilePath != null) {
+        if (gpsFilePath != null && fragment.isAdded()) {
             // The new session carries only the file path; no other field is set.
             SUActivity activity = new SUActivity();
             activity.setGpsFilePath(gpsFilePath);

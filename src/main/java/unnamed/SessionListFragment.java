@@ -76,13 +76,16 @@ public class SessionListFragment extends Fragment implements SwipeRefreshLayout.
             mListEmptyMessage.setVisibility(View.GONE);
 
             SUGpsDao gpsDao = SupTrotters.daoSession.getSUGpsDao();
-            // The adapter is built on the first non-empty list. Later calls only notify it.
+            // The adapter is built on the first non-empty list. Later calls set it on a recreated
+            // list view, or else only notify it.
             if (mAdapter == null) {
                 mAdapter = new ActivityListAdapter(getActivity(),
                         ((HomeActivity) getActivity()).getActivities(), new PictureOverviewListener(
                         this), new DeleteSessionListener(this), new SessionResumeClickListener(this),
                         new SessionDetailsClickListener(this), new SessionMapClickListener(this,
                         gpsDao));
+                recyclerView.setAdapter(mAdapter);
+            } else if (recyclerView.getAdapter() != mAdapter) {
                 recyclerView.setAdapter(mAdapter);
             } else {
                 mAdapter.notifyDataSetChanged();

@@ -32,12 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import unnamed.ActivityFormatter;
+import unnamed.ActivityStatsThread;
 import unnamed.PreferencesManager;
 import unnamed.ProgressDialog;
 import unnamed.SessionListFragment;
+import unnamed.SessionStatsFragment;
 import unnamed.ShareOptions;
 import de.greenrobot.event.EventBus;
 
@@ -273,5 +277,49 @@ public class HomeActivityTest extends ServerTest {
         assertEquals(OverViewActivity.class.getName(), overview.getComponent().getClassName());
         ArrayList<SUBasePicture> pictures = overview.getParcelableArrayListExtra("url");
         assertEquals(1, pictures.size());
+    }
+
+    @Test
+    public void sessionWithDurationButNoDistanceIsListed() throws Exception {
+        loggedIn();
+        SUActivity session = SUActivity.createActivity();
+        session.setSaved(true);
+        session.setUserId(user.getLong("id"));
+        session.setWhen(new Date());
+        session.setDuration(300f);
+        session.update();
+        HomeActivity home = home(new Intent());
+        assertEquals(View.GONE, row(home, 0).findViewById(R.id.item_activity_distance).getVisibility());
+    }
+
+    @Test
+    public void listShowsItsSessionsAgainWhenItsViewIsRebuilt() throws Exception {
+        loggedIn();
+        serverSession(false);
+        HomeActivity home = home(new Intent());
+        SessionListFragment list = listPage(home);
+        home.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        assertNotNull(((RecyclerView) list.getView().findViewById(R.id.recyclerView)).getAdapter());
+        assertEquals("Lac de Virelles", text(row(home, 0), R.id.item_activity_spot_name));
+    }
+
+    @Test
+    public void statsOfALeftPageAreNotComputed() {
+        new ActivityStatsThread(SessionStatsFragment.newInstance()).run();
+    }
+
+    @Test
+    public void trackDownloadEndingAfterTheUserLeftOpensNoMap() throws Exception {
+        loggedIn();
+        serverSession(true);
+        HomeActivity home = home(new Intent());
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        row(home, 0).findViewById(R.id.item_activity_map).performClick();
+        controllers.remove(0).pause().stop().destroy();
+        background.runAll();
+        ShadowLooper.idleMainLooper();
+        assertNull(started());
     }
 }
