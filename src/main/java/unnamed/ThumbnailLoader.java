@@ -25,7 +25,7 @@ final class ThumbnailLoader extends SimpleImageLoadingListener {
     public void onLoadingFailed(String s, View view, FailReason failReason) {
         super.onLoadingFailed(s, view, failReason);
         String url = picture.getLocalFilePathThumb();
-        if (!url.startsWith("http://")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "file://" + url;
         }
         SupTrotters.imageLoader.displayImage(url, imageView, new ThumbnailLoadListener(this));

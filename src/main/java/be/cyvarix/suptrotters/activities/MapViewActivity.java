@@ -28,7 +28,7 @@ public class MapViewActivity extends SUActionBarActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        if (savedInstanceState != null) {
+        if (savedInstanceState == null) {
             ActivityFormatter.trackScreen(this, "MapView");
         }
 

@@ -66,10 +66,12 @@ public class MySessionDetailsActivity extends SUActionBarActivity {
             Log.d("ID GPS------>", currentActivity.getGpsId() + " !");
 
             // Resolves the GPS track's file path from the local database so the adapter can read
-            // it.
+            // it, when the track's row is stored here.
             if (currentActivity.getGpsId() != null) {
                 SUGps suGps = suGpsDao.load(currentActivity.getGpsId());
-                currentActivity.setGpsFilePath(suGps.getPath());
+                if (suGps != null) {
+                    currentActivity.setGpsFilePath(suGps.getPath());
+                }
             }
 
             // The cast requires getPictures to return an ArrayList; any other List implementation

@@ -132,6 +132,15 @@ public class SessionDetailsTest {
     }
 
     @Test
+    public void sessionWhoseGpsRowIsNotHereShowsTheServerImage() {
+        SUActivity session = savedSession();
+        session.setGpsId(999L);
+        session.setGpsImage("file:///none/track.png");
+        View header = ((RecyclerView) openDetails(session).findViewById(R.id.my_session_details_recycler_view)).getChildAt(0);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.session_details_gps_image).getVisibility());
+    }
+
+    @Test
     public void pictureOpensFullScreenAtItAndSwipesToTheNext() {
         MySessionDetailsActivity details = openDetails();
         RecyclerView recycler = (RecyclerView) details.findViewById(R.id.my_session_details_recycler_view);
