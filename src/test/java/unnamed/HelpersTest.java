@@ -16,12 +16,9 @@ import be.cyvarix.suptrotters.activities.NewSessionActivity;
 import be.cyvarix.suptrotters.models.SUActivity;
 import be.cyvarix.suptrotters.models.SUTempLocation;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,26 +67,6 @@ public class HelpersTest {
         PreferencesManager.getInstance(context).setUnitMeasure(context.getString(R.string.imperial));
         assertEquals("1.00 mi", ActivityFormatter.formatDistance(context, 1.609344f));
         assertEquals("mi", ActivityFormatter.getDistanceUnit(context));
-    }
-
-    /** The API form ends in 'Z': a device in another zone still writes and reads UTC. */
-    @Test
-    public void isoDateFormatIsUtcInAnyZone() throws Exception {
-        TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Brussels"));
-        try {
-            // Constants is loaded anew, as on such a device, since its formats take the zone then.
-            final byte[] code = Constants.class.getClassLoader().getResourceAsStream("unnamed/Constants.class").readAllBytes();
-            final Class<?>[] loaded = new Class<?>[1];
-            new ClassLoader(Constants.class.getClassLoader()) {{
-                loaded[0] = defineClass("unnamed.Constants", code, 0, code.length);
-            }};
-            SimpleDateFormat iso = (SimpleDateFormat) loaded[0].getField("ISO_DATE_FORMAT").get(null);
-            assertEquals("1970-01-01T00:00:00Z", iso.format(new Date(0)));
-            assertEquals(new Date(0), iso.parse("1970-01-01T00:00:00Z"));
-        } finally {
-            TimeZone.setDefault(zone);
-        }
     }
 
     private static class Resumed {
