@@ -24,7 +24,7 @@ class PictureSourceDialogCallback implements ItemClickListener2 {
                     Intent intent = new Intent(fragment.getActivity(), HomeFragmentActivity.class);
                     fragment.startActivity(intent);
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    ActivityFormatter.showError(fragment.getActivity(), e.getMessage());
                 }
                 break;
 

@@ -26,8 +26,8 @@ class VideoLongClickListener implements AdapterView.OnItemLongClickListener {
 
 		intent.setDataAndType(uri, "video/*");
 		fragment.startActivity(intent);
-		// The long click is reported as not consumed.
-		return false;
+		// The long click is consumed, so the item click does not follow.
+		return true;
 	}
 
 }
