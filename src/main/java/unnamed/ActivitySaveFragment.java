@@ -177,9 +177,9 @@ public class ActivitySaveFragment extends SessionFragment {
             id = currentActivity.getId();
 
         ArrayList<SUTempPicture> tempPicturesList = currentActivity.getTempPictures();
-        // Pictures are built from temp files only when no upload has filled mPictures. Pictures
-        // that were already uploaded keep their network ids.
-        if (mPictures == null && tempPicturesList != null && tempPicturesList.size() > 0) {
+        // Pictures are built from temp files unless every one of them was uploaded; then they
+        // keep their network ids.
+        if (tempPicturesList != null && tempPicturesList.size() > 0 && (mPictures == null || mPictures.size() < tempPicturesList.size())) {
             mPictures = new ArrayList<>();
             for (SUTempPicture tempPicture : tempPicturesList) {
                 SUPicture picture = new SUPicture();
@@ -225,8 +225,8 @@ public class ActivitySaveFragment extends SessionFragment {
 
     /**
      * Runs on the background thread. Progress is posted before each upload, so the first picture
-     * shows as 1/N. A failed status or missing response sets mErrorNetwork but the loop goes on. A
-     * parse error only skips that picture.
+     * shows as 1/N. A failed status, missing response or unreadable answer sets mErrorNetwork but
+     * the loop goes on.
      */
     public void uploadPictures(ArrayList<SUTempPicture> tempPicturesList) {
         String filePath;
@@ -258,8 +258,10 @@ public class ActivitySaveFragment extends SessionFragment {
                         picture.setPathLocal(tempPicture.getFilePath());
                         mPictures.add(picture);
                     } catch (IOException e) {
+                        mErrorNetwork = true;
                         e.printStackTrace();
                     } catch (JSONException e) {
+                        mErrorNetwork = true;
                         e.printStackTrace();
                     }
                 } else {
@@ -301,7 +303,7 @@ public class ActivitySaveFragment extends SessionFragment {
     /**
      * Runs only when no existing spot is chosen. Coordinates are sent only if a last location is
      * known. On success the server id is stored, then saveSpot writes the local row under that id.
-     * A failed status is logged but not flagged as an error.
+     * A failed status is logged but not flagged as an error; an unreadable answer is.
      */
     public void uploadSpot() {
         if (currentActivity.getSpot() == null) {
@@ -339,8 +341,10 @@ public class ActivitySaveFragment extends SessionFragment {
                 }
 
             } catch (JSONException e) {
+                mErrorNetwork = true;
                 e.printStackTrace();
             } catch (IOException e) {
+                mErrorNetwork = true;
                 e.printStackTrace();
             }
         }
@@ -349,7 +353,8 @@ public class ActivitySaveFragment extends SessionFragment {
     /**
      * Sends the activity; spot, paddle and board ids are left out when absent. On success, GPS and
      * pictures are stored under the server id, then the activity record. saveGps comes first so
-     * mIdGps is set for saveActivityRecord.
+     * mIdGps is set for saveActivityRecord. Any failure, an unreadable answer too, sets
+     * mErrorNetwork.
      */
     public void uploadActivity() {
 
@@ -406,8 +411,10 @@ public class ActivitySaveFragment extends SessionFragment {
                 mErrorNetwork = true;
             }
         } catch (JSONException e) {
+            mErrorNetwork = true;
             e.printStackTrace();
         } catch (IOException e) {
+            mErrorNetwork = true;
             e.printStackTrace();
         }
 
@@ -451,9 +458,9 @@ public class ActivitySaveFragment extends SessionFragment {
 
     /**
      * Runs only when no spot is chosen and a non-empty spot name exists. Online, the server id is
-     * used if already known. Offline, the id is the last stored spot's id plus 200, or 200 when
-     * none exist (for example last id 450 gives 650), and it is also written to the activity. A
-     * row is inserted only if no stored spot has the same id.
+     * used if already known. Offline or after a network error, the id is the last stored spot's id
+     * plus 200, or 200 when none exist (for example last id 450 gives 650), and it is also written
+     * to the activity. A row is inserted only if no stored spot has the same id.
      */
     public void saveSpot() {
         if (currentActivity.getSpot() == null && currentActivity.getSpotName() != null && !currentActivity.getSpotName().isEmpty()) {
@@ -461,7 +468,7 @@ public class ActivitySaveFragment extends SessionFragment {
             List<SUSpot> temporarySpots = spotDao.queryBuilder().list();
             SUSpot tmpSpot = new SUSpot();
             Boolean sent = false;
-            if (ActivityFormatter.isNetworkAvailable(getActivity().getApplicationContext())) {
+            if (!mErrorNetwork && ActivityFormatter.isNetworkAvailable(getActivity().getApplicationContext())) {
                 if (currentActivity.getSpotId() != null) {
                     tmpSpot.setId(currentActivity.getSpotId());
                 }
@@ -503,12 +510,12 @@ public class ActivitySaveFragment extends SessionFragment {
     }
 
     /**
-     * Branches on network availability at call time, not on whether an upload succeeded. Online,
-     * it stores the server id, the current time, mIdGps and the GPS image. Offline, it stores the
-     * id argument as the GPS id. Always returns null.
+     * After a sent upload (online, no network error), it stores the server id, the current time,
+     * mIdGps and the GPS image. Otherwise (offline, or the local fallback after a network error),
+     * it stores the id argument as the GPS id and leaves the activity unsent. Always returns null.
      */
     public Long saveActivityRecord(Long id, Date date, String gpsImage) {
-        if (ActivityFormatter.isNetworkAvailable(getActivity().getApplicationContext())) {
+        if (!mErrorNetwork && ActivityFormatter.isNetworkAvailable(getActivity().getApplicationContext())) {
             currentActivity.setSent(true);
             currentActivity.setId(id);
             currentActivity.setCreatedAt(new Date(System.currentTimeMillis()));

@@ -22,11 +22,13 @@ class CopyImagesRunnable implements Runnable {
     public void run() {
         List<String> fileNames = intent.getStringArrayListExtra("list");
         if (fileNames != null && fileNames.size() > 0) {
+            // The index keeps the names of copies made within the same millisecond apart.
+            int index = 0;
             for (String fileName : fileNames) {
                 if (fileName != null && isInsideAppData(receiver.fragment.getActivity(), fileName)) {
                     continue;
                 }
-                String destinationPath = ActivityFormatter.getPictureDir(receiver.fragment.getActivity()) + File.separator + System.currentTimeMillis() + ".jpg";
+                String destinationPath = ActivityFormatter.getPictureDir(receiver.fragment.getActivity()) + File.separator + System.currentTimeMillis() + "_" + index++ + ".jpg";
                 String picturePath = ActivityFormatter.copyPicture(fileName, destinationPath);
                 SessionFragment.currentActivity.addTempPicture(picturePath);
             }

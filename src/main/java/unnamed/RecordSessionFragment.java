@@ -279,12 +279,15 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
     }
 
     /**
-     * Overwrites the start time on each call; the record button calls it only while not recording.
+     * Overwrites the start time and clears the pause time on each call; the record button calls it
+     * only while not recording.
      */
     final void startRecording() {
         // set start time on first start
         mStartAt = System.currentTimeMillis();
         currentActivity.setStartAt(mStartAt);
+        mPauseTime = 0;
+        currentActivity.setPauseTime(mPauseTime);
         currentActivity.update();
 
         mRecordSession = true;
@@ -328,8 +331,8 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
      */
     final void finishSession() {
 
-        if (!mBoolPause) {
-            // session is running, update time paused and save
+        if (mBoolPause) {
+            // session is paused: add this last pause (resume counted the earlier ones) and save
             mPauseTime += System.currentTimeMillis() - mPauseAt;
             currentActivity.setPauseTime(mPauseTime);
             currentActivity.update();

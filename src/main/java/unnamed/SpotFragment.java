@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -74,39 +75,54 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
 
     private void loadSpotsOrLocation() {
         Geocoder geocoder;
-        List<Address> addressList;
         geocoder = new Geocoder(getActivity().getApplicationContext());
 
         if (ActivityFormatter.isOnline(getActivity().getApplicationContext())) {
-            try {
-                SUTempLocation location = currentActivity.getLastLocation();
-                if (location != null) {
-                    double Lat = location.getLatitude();
-                    double Lng = location.getLongitude();
-                    addressList = geocoder.getFromLocation(Lat, Lng, 1);
-                    if (addressList != null) {
-                        for (Address address : addressList) {
-                            if (address != null) {
+            SUTempLocation location = currentActivity.getLastLocation();
+            if (location != null) {
+                double Lat = location.getLatitude();
+                double Lng = location.getLongitude();
+                // The geocoder may wait on the network, so it runs off the main thread; the address
+                // is applied and the spots fetched back on it, even when the geocoder failed.
+                new AsyncTask<Void, Void, List<Address>>() {
+                    @Override
+                    protected List<Address> doInBackground(Void... params) {
+                        try {
+                            return geocoder.getFromLocation(Lat, Lng, 1);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            return null;
+                        }
+                    }
 
-                                currentActivity.setCountryCode(address.getCountryCode());
-                                if(address.getLocality() != null && (currentActivity.getCity() == null || currentActivity.getCity().isEmpty())) {
-                                    currentActivity.setCity(address.getLocality());
-                                }
+                    @Override
+                    protected void onPostExecute(List<Address> addressList) {
+                        // The fragment may be gone by the time the geocoder answers.
+                        if (!isAdded()) {
+                            return;
+                        }
+                        if (addressList != null) {
+                            for (Address address : addressList) {
+                                if (address != null) {
 
-                                if(currentActivity.getLocation() == null || currentActivity.getLocation().isEmpty()) {
-                                    String city = address.getLocality();
-                                    String country = address.getCountryName();
-                                    String locationName = (city != null ? city: "") + (country != null?" - "+country: "");
-                                    currentActivity.setLocation(locationName);
+                                    currentActivity.setCountryCode(address.getCountryCode());
+                                    if(address.getLocality() != null && (currentActivity.getCity() == null || currentActivity.getCity().isEmpty())) {
+                                        currentActivity.setCity(address.getLocality());
+                                    }
+
+                                    if(currentActivity.getLocation() == null || currentActivity.getLocation().isEmpty()) {
+                                        String city = address.getLocality();
+                                        String country = address.getCountryName();
+                                        String locationName = (city != null ? city: "") + (country != null?" - "+country: "");
+                                        currentActivity.setLocation(locationName);
+                                    }
                                 }
                             }
-                        }
 
+                        }
+                        ApiRetriever.getInstance().fetchSpots(getActivity(), Lat, Lng, new SpotsResponseCallback(SpotFragment.this));
                     }
-                    ApiRetriever.getInstance().fetchSpots(getActivity(), Lat, Lng, new SpotsResponseCallback(this));
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
+                }.execute();
             }
         } else {
             ArrayList<SUSpot> spots = new ArrayList<SUSpot>(SupTrotters.daoSession.getSUSpotDao().queryBuilder()

@@ -142,7 +142,7 @@ public class NewSessionActivity extends SUActionBarActivity implements ViewPager
         }
 
         // Pages 0 and 1 show Cancel. The last page shows the send label and the social-network
-        // row. Middle pages clear the Previous text, leaving only its arrow icon.
+        // row. Middle pages clear the Previous text, leaving only its arrow icon, and hide the row.
         if (position <= 1) {
             mPreviousButton.setText(getString(android.R.string.cancel));
             mLinearSocialNetwork.setVisibility(View.GONE);
@@ -152,6 +152,7 @@ public class NewSessionActivity extends SUActionBarActivity implements ViewPager
         } else {
             mPreviousButton.setText("");
             mNextButton.setText(getString(R.string.next));
+            mLinearSocialNetwork.setVisibility(View.GONE);
         }
     }
 

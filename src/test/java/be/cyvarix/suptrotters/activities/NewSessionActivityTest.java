@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -22,27 +25,39 @@ import be.cyvarix.suptrotters.R;
 import be.cyvarix.suptrotters.ServerTest;
 import be.cyvarix.suptrotters.SupTrotters;
 import be.cyvarix.suptrotters.models.*;
+import be.cyvarix.suptrotters.network.ApiRetriever;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.json.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewSessionActivityTest extends ServerTest {
+    ActivityController<NewSessionActivity> controller;
     NewSessionActivity a;
     long clock = 1;
 
     void start() {
-        a = Robolectric.buildActivity(NewSessionActivity.class).setup().get();
+        controller = Robolectric.buildActivity(NewSessionActivity.class).setup();
+        a = controller.get();
         idle();
     }
 
@@ -156,6 +171,23 @@ public class NewSessionActivityTest extends ServerTest {
     }
 
     @Test
+    public void pauseTimeCountsOnlyPausesOfThisRecording() throws Exception {
+        start();
+        record();
+        click(R.id.button_save_session);
+        Thread.sleep(300);
+        // Stopped while paused, with no fix: this pause counts, and recording again starts afresh.
+        click(R.id.button_stop_save_session);
+        assertEquals(300, cur().getPauseTime(), 250);
+        record();
+        assertEquals(0L, (long) cur().getPauseTime());
+        fix(50.0);
+        fix(50.001);
+        click(R.id.button_stop_save_session);
+        assertEquals(0L, (long) cur().getPauseTime());
+    }
+
+    @Test
     public void stopWithOneFixShowsTheError() {
         start();
         record();
@@ -190,6 +222,17 @@ public class NewSessionActivityTest extends ServerTest {
     }
 
     @Test
+    public void socialRowShowsOnlyOnTheLastPage() {
+        start();
+        recordTrack();
+        toPictures();
+        click(R.id.button_right);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.linear_social_network).getVisibility());
+        click(R.id.button_left);
+        assertEquals(View.GONE, a.findViewById(R.id.linear_social_network).getVisibility());
+    }
+
+    @Test
     public void typeAndCommentAreKept() {
         start();
         recordTrack();
@@ -220,6 +263,33 @@ public class NewSessionActivityTest extends ServerTest {
         ((EditText) a.findViewById(R.id.spot_tv)).setText("River");
         click(R.id.button_right);
         assertEquals("River", cur().getSpotName());
+    }
+
+    /** A geocoder whose service is unavailable; it notes the thread that asked it. */
+    @Implements(Geocoder.class)
+    public static class FailingGeocoder {
+        static Thread thread;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            thread = Thread.currentThread();
+            throw new IOException("Service not Available");
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingGeocoder.class)
+    public void spotPageGeocodesOffTheMainThreadAndListsSpotsWhenItFails() throws Exception {
+        String token = register().getString("token");
+        http("POST", "/api/v1/spots", new JSONObject().put("token", token)
+                .put("spot", new JSONObject().put("name", "Lake").put("latitude", 50.0).put("longitude", 4.0)));
+        start();
+        recordTrack();
+        click(R.id.button_right);
+        waitFor(() -> ((Spinner) a.findViewById(R.id.c_spinner_spot_name)).getCount() > 0);
+        assertNotSame(Looper.getMainLooper().getThread(), FailingGeocoder.thread);
+        // The spot page loads again on Next; what that load answers later must reach no other test.
+        controller.destroy();
     }
 
     /** A small JPEG on the external storage. */
@@ -272,6 +342,21 @@ public class NewSessionActivityTest extends ServerTest {
         idle();
         waitFor(() -> cur().getTempPictures().size() == 2);
         assertEquals(3, ((PictureAdapter) grid.getAdapter()).getItemCount());
+    }
+
+    @Test
+    public void severalChosenImagesAreCopiedApart() throws Exception {
+        start();
+        recordTrack();
+        toPictures();
+        ArrayList<String> chosen = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            chosen.add(image("chosen" + i + ".jpg").getPath());
+        }
+        a.sendBroadcast(new Intent("lNc_imageSelectedAction").putStringArrayListExtra("list", chosen));
+        idle();
+        waitFor(() -> cur().getTempPictures().size() == 5);
+        assertEquals(5, cur().getTempPictures().stream().map(SUTempPicture::getFilePath).distinct().count());
     }
 
     /** A user of the stand-in, logged in. */
@@ -350,6 +435,47 @@ public class NewSessionActivityTest extends ServerTest {
         assertTrue(saved.getSaved());
         assertFalse(saved.getSent());
         assertEquals(1, saved.getPictures().size());
+    }
+
+    @Test
+    public void refusedUploadsKeepTheSessionAndItsPicturesUnsent() throws Exception {
+        register();
+        PreferencesManager.getInstance().setToken("expired");
+        send();
+        SUActivity saved = db().getSUActivityDao().load(cur().getId());
+        assertFalse(saved.getSent());
+        assertEquals(1, saved.getPictures().size());
+        assertFalse(saved.getSpot().getSent());
+    }
+
+    @Test
+    public void unreadableAnswerKeepsTheSessionUnsent() throws Exception {
+        register();
+        // Answers each request with JSON, but the one to the unreadable path with none.
+        String[] unreadable = new String[1];
+        HttpServer answers = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        answers.createContext("/", x -> {
+            String path = x.getRequestURI().getPath();
+            byte[] body = (path.endsWith(unreadable[0]) ? "<html>" : path.endsWith("/pictures")
+                    ? "[{\"id\": 9, \"thumb\": \"t\", \"url\": \"u\"}]" : "{\"id\": 9, \"created_at\": \"\", \"gps_image\": \"g\"}").getBytes();
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        answers.start();
+        System.setProperty(ApiRetriever.SERVER_PROPERTY, "http://127.0.0.1:" + answers.getAddress().getPort());
+        try {
+            for (String path : new String[] {"/activities", "/pictures", "/spots"}) {
+                unreadable[0] = path;
+                send();
+                SUActivity saved = db().getSUActivityDao().load(cur().getId());
+                assertNotNull(path, saved.getGpsId());
+                assertEquals(path, Boolean.FALSE, saved.getSent());
+            }
+        } finally {
+            answers.stop(0);
+            System.setProperty(ApiRetriever.SERVER_PROPERTY, server.url());
+        }
     }
 
     @Test
