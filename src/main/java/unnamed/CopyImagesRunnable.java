@@ -11,11 +11,14 @@ class CopyImagesRunnable implements Runnable {
     final ImageSelectedReceiver receiver;
     final ProgressDialog dialog;
     final Intent intent;
+    // Taken on the main thread: the user may cancel the dialog and leave while the copies run.
+    final Context context;
 
     CopyImagesRunnable(ImageSelectedReceiver receiver, Intent intent, ProgressDialog dialog) {
         this.receiver = receiver;
         this.intent = intent;
         this.dialog = dialog;
+        this.context = receiver.fragment.getActivity().getApplicationContext();
     }
 
     @Override
@@ -25,10 +28,10 @@ class CopyImagesRunnable implements Runnable {
             // The index keeps the names of copies made within the same millisecond apart.
             int index = 0;
             for (String fileName : fileNames) {
-                if (fileName != null && isInsideAppData(receiver.fragment.getActivity(), fileName)) {
+                if (fileName != null && isInsideAppData(context, fileName)) {
                     continue;
                 }
-                String destinationPath = ActivityFormatter.getPictureDir(receiver.fragment.getActivity()) + File.separator + System.currentTimeMillis() + "_" + index++ + ".jpg";
+                String destinationPath = ActivityFormatter.getPictureDir(context) + File.separator + System.currentTimeMillis() + "_" + index++ + ".jpg";
                 String picturePath = ActivityFormatter.copyPicture(fileName, destinationPath);
                 SessionFragment.currentActivity.addTempPicture(picturePath);
             }
