@@ -126,7 +126,7 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
             }
         } else {
             ArrayList<SUSpot> spots = new ArrayList<SUSpot>(SupTrotters.daoSession.getSUSpotDao().queryBuilder()
-                    .where(SUSpotDao.Properties.sent.eq(true), new WhereCondition[0]).orderAsc(new Property[]{SUSpotDao.Properties.name})
+                    .where(SUSpotDao.Properties.Sent.eq(true), new WhereCondition[0]).orderAsc(new Property[]{SUSpotDao.Properties.Name})
                     .list());
             setSpots(spots);
         }

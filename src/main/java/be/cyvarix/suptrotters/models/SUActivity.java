@@ -398,7 +398,7 @@ public class SUActivity extends SUObject implements Parcelable {
 
     public SUPicture getFirstPicture() {
         return SupTrotters.daoSession.getSUPictureDao().queryBuilder()
-                .where(SUPictureDao.Properties.activityIdProperty.eq(this.getId()))
+                .where(SUPictureDao.Properties.ActivityId.eq(this.getId()))
                 .limit(1)
                 .unique();
     }
@@ -408,7 +408,7 @@ public class SUActivity extends SUObject implements Parcelable {
         // the result is not stored.
         if (listPictures == null) {
             return new ArrayList<SUPicture>(SupTrotters.daoSession.getSUPictureDao().queryBuilder()
-                    .where(SUPictureDao.Properties.activityIdProperty.eq(this.getId()))
+                    .where(SUPictureDao.Properties.ActivityId.eq(this.getId()))
                     .list());
         } else return listPictures;
 
@@ -445,15 +445,15 @@ public class SUActivity extends SUObject implements Parcelable {
 
     public ArrayList<SUTempLocation> getLocationPoints() {
         return (new ArrayList<SUTempLocation>(SupTrotters.daoSession.getSUTempLocationDao().queryBuilder().
-                where(SUTempLocationDao.Properties.activityId.eq(this.id))
-                .orderAsc(SUTempLocationDao.Properties.time)
+                where(SUTempLocationDao.Properties.ActivityId.eq(this.id))
+                .orderAsc(SUTempLocationDao.Properties.Time)
                 .list()));
     }
 
     public ArrayList<SUTempPicture> getTempPictures() {
         return new ArrayList<SUTempPicture>(SupTrotters.daoSession.getSUTempPictureDao().queryBuilder().
-                where(SUTempPictureDao.Properties.activityId.eq(this.id))
-                .orderAsc(SUTempPictureDao.Properties.date)
+                where(SUTempPictureDao.Properties.ActivityId.eq(this.id))
+                .orderAsc(SUTempPictureDao.Properties.Date)
                 .list());
     }
 
@@ -630,7 +630,7 @@ public class SUActivity extends SUObject implements Parcelable {
         // Always reads from the database by SessionTypeId; the value stored by setmTypeSession is
         // not returned here and only travels through the parcel.
         return SessionTypeId == null ? null : SupTrotters.daoSession.getSUTypeSessionDao().queryBuilder()
-                .where(SUTypeSessionDao.Properties.idProperty.eq(getSessionTypeId()))
+                .where(SUTypeSessionDao.Properties.Id.eq(getSessionTypeId()))
                 .limit(1)
                 .unique();
     }

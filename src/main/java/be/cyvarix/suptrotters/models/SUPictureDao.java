@@ -20,12 +20,12 @@ public class SUPictureDao extends AbstractDao<SUPicture, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");
-        public final static Property idNetworkProperty = new Property(1, Long.class, "idNetwork", false, "ID_NETWORK");
-        public final static Property pathThumbProperty = new Property(2, String.class, "pathThumb", false, "PATH_THUMB");
-        public final static Property pathPictureProperty = new Property(3, String.class, "pathPicture", false, "PATH_PICTURE");
-        public final static Property pathLocalProperty = new Property(4, String.class, "pathLocal", false, "PATH_LOCAL");
-        public final static Property activityIdProperty = new Property(5, Long.class, "activityId", false, "ACTIVITY_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property IdNetwork = new Property(1, Long.class, "idNetwork", false, "ID_NETWORK");
+        public final static Property PathThumb = new Property(2, String.class, "pathThumb", false, "PATH_THUMB");
+        public final static Property PathPicture = new Property(3, String.class, "pathPicture", false, "PATH_PICTURE");
+        public final static Property PathLocal = new Property(4, String.class, "pathLocal", false, "PATH_LOCAL");
+        public final static Property ActivityId = new Property(5, Long.class, "activityId", false, "ACTIVITY_ID");
     }
 
     public SUPictureDao(DaoConfig config, DaoSession daoSession) {

@@ -20,13 +20,13 @@ public class SUSpotDao extends AbstractDao<SUSpot, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property name = new Property(1, String.class, "name", false, "NAME");
-        public final static Property latitude = new Property(2, Double.class, "latitude", false, "LATITUDE");
-        public final static Property longitude = new Property(3, Double.class, "longitude", false, "LONGITUDE");
-        public final static Property city = new Property(4, String.class, "city", false, "CITY");
-        public final static Property country = new Property(5, String.class, "country", false, "COUNTRY");
-        public final static Property sent = new Property(6, Boolean.class, "sent", false, "SENT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Latitude = new Property(2, Double.class, "latitude", false, "LATITUDE");
+        public final static Property Longitude = new Property(3, Double.class, "longitude", false, "LONGITUDE");
+        public final static Property City = new Property(4, String.class, "city", false, "CITY");
+        public final static Property Country = new Property(5, String.class, "country", false, "COUNTRY");
+        public final static Property Sent = new Property(6, Boolean.class, "sent", false, "SENT");
     }
 
     public SUSpotDao(DaoConfig config, DaoSession daoSession) {

@@ -20,13 +20,13 @@ public class SUTempLocationDao extends AbstractDao<SUTempLocation, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property latitude = new Property(1, Double.class, "latitude", false, "LATITUDE");
-        public final static Property longitude = new Property(2, Double.class, "longitude", false, "LONGITUDE");
-        public final static Property time = new Property(3, Long.class, "time", false, "TIME");
-        public final static Property speed = new Property(4, Float.class, "speed", false, "SPEED");
-        public final static Property activityId = new Property(5, Long.class, "activityId", false, "ACTIVITY_ID");
-        public final static Property remoteId = new Property(6, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Latitude = new Property(1, Double.class, "latitude", false, "LATITUDE");
+        public final static Property Longitude = new Property(2, Double.class, "longitude", false, "LONGITUDE");
+        public final static Property Time = new Property(3, Long.class, "time", false, "TIME");
+        public final static Property Speed = new Property(4, Float.class, "speed", false, "SPEED");
+        public final static Property ActivityId = new Property(5, Long.class, "activityId", false, "ACTIVITY_ID");
+        public final static Property RemoteId = new Property(6, Long.class, "remoteId", false, "REMOTE_ID");
     }
 
     public SUTempLocationDao(DaoConfig config, DaoSession daoSession) {

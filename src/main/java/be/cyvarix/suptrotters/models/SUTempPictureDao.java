@@ -22,10 +22,10 @@ public class SUTempPictureDao extends AbstractDao<SUTempPicture, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property filePath = new Property(1, String.class, "filePath", false, "FILE_PATH");
-        public final static Property activityId = new Property(2, Long.class, "activityId", false, "ACTIVITY_ID");
-        public final static Property date = new Property(3, Date.class, "date", false, "DATE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property FilePath = new Property(1, String.class, "filePath", false, "FILE_PATH");
+        public final static Property ActivityId = new Property(2, Long.class, "activityId", false, "ACTIVITY_ID");
+        public final static Property Date = new Property(3, Date.class, "date", false, "DATE");
     }
 
     public SUTempPictureDao(DaoConfig config, DaoSession daoSession) {

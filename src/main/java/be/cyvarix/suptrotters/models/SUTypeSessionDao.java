@@ -20,8 +20,8 @@ public class SUTypeSessionDao extends AbstractDao<SUTypeSession, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");
-        public final static Property nameProperty = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
     public SUTypeSessionDao(DaoConfig config, DaoSession daoSession) {
