@@ -8,10 +8,10 @@ import java.util.Date;
 import java.util.List;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.Query;
 import de.greenrobot.dao.query.QueryBuilder;
-import de.greenrobot.dao.query.WhereCondition;
 
 /**
  * DAO for table "SUBOARD".
@@ -19,6 +19,24 @@ import de.greenrobot.dao.query.WhereCondition;
 public class SUBoardDao extends AbstractDao<SUBoard, Long> {
 
     public static final String TABLENAME = "SUBOARD";
+
+    /**
+     * Properties of entity SUBoard.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 6 must match the column positions in createTable and the readEntity
+         * offsets. Only Id is the key.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Image = new Property(2, String.class, "image", false, "IMAGE");
+        public final static Property CreatedAt = new Property(3, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property DeletedAt = new Property(4, Date.class, "deletedAt", false, "DELETED_AT");
+        public final static Property UpdatedAt = new Property(5, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property UserId = new Property(6, Long.class, "userId", false, "USER_ID");
+    }
 
     /**
      * Cached query for getUserBoards, built once under synchronized(this).
@@ -36,7 +54,7 @@ public class SUBoardDao extends AbstractDao<SUBoard, Long> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order fixes the bind index (position plus one) and the readEntity offset; keep it
-        // in step with SUBoardDao$Properties. Without AUTOINCREMENT, a deleted id may be reused.
+        // in step with Properties. Without AUTOINCREMENT, a deleted id may be reused.
         db.execSQL("CREATE TABLE " + constraint + "'SUBOARD' (" + //
                 "'_id' INTEGER PRIMARY KEY ," + // 0: id
                 "'NAME' TEXT," + // 1: name
@@ -150,7 +168,7 @@ public class SUBoardDao extends AbstractDao<SUBoard, Long> {
         synchronized (this) {
             if (sUUser_BoardsQuery == null) {
                 QueryBuilder<SUBoard> queryBuilder = queryBuilder();
-                queryBuilder.where(SUBoardDao$Properties.UserId.eq(null), new WhereCondition[0]);
+                queryBuilder.where(Properties.UserId.eq(null));
                 sUUser_BoardsQuery = queryBuilder.build();
             }
         }

@@ -12,7 +12,6 @@ import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.Query;
 import de.greenrobot.dao.query.QueryBuilder;
-import de.greenrobot.dao.query.WhereCondition;
 
 /**
  * DAO for table "SUPADDLE".
@@ -153,7 +152,7 @@ public class SUPaddleDao extends AbstractDao<SUPaddle, Long> {
         synchronized (this) {
             if (sUUser_PaddlesQuery == null) {
                 QueryBuilder<SUPaddle> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.UserId.eq(null), new WhereCondition[0]);
+                queryBuilder.where(Properties.UserId.eq(null));
                 sUUser_PaddlesQuery = queryBuilder.build();
             }
         }
