@@ -9,14 +9,13 @@ import be.cyvarix.suptrotters.models.SUActivity;
 public class ShareOptions {
 
 	private SUActivity activity;
-	private boolean sharenFacebook;
+	private boolean shareOnFacebook;
 	private boolean shareOnTwitter;
 	
-	public ShareOptions(SUActivity activity, boolean sharenFacebook, boolean shareOnTwitter) {
+	public ShareOptions(SUActivity activity, boolean shareOnFacebook, boolean shareOnTwitter) {
 		super();
 		this.activity = activity;
-		// sharenFacebook backs isShareOnFacebook.
-		this.sharenFacebook = sharenFacebook;
+		this.shareOnFacebook = shareOnFacebook;
 		this.shareOnTwitter = shareOnTwitter;
 	}
 
@@ -25,7 +24,7 @@ public class ShareOptions {
 	}
 
 	public boolean isShareOnFacebook() {
-		return sharenFacebook;
+		return shareOnFacebook;
 	}
 
 	public boolean isShareOnTwitter() {
