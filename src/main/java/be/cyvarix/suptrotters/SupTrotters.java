@@ -28,7 +28,6 @@ import unnamed.ReleaseSetup;
 import unnamed.TrackerFactory;
 import unnamed.Tracker;
 import unnamed.UpgradeOpenHelper;
-import de.greenrobot.dao.query.WhereCondition;
 import unnamed.AppUtils;
 
 /**
@@ -55,7 +54,7 @@ public class SupTrotters extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // Both branches switch the LogConfig logs off; debugMode only adds screen-size logging and
+        // Both branches switch the loader's logs off; debugMode only adds screen-size logging and
         // the Facebook SDK logging behaviours.
         if (!debugMode) {
             ReleaseSetup.init(this);
@@ -127,7 +126,7 @@ public class SupTrotters extends Application {
         // back to null.
         if (currentUser == null) {
             currentUser = SupTrotters.daoSession.getSUUserDao().queryBuilder().where(SUUserDao.Properties.Current
-                    .eq(true), new WhereCondition[0]).limit(1).unique();
+                    .eq(true)).limit(1).unique();
             // When no row is marked current, this returns a blank, unsaved SUUser instead of null.
             // Callers never get null but must still check its fields, such as a null email.
             if (currentUser == null) {

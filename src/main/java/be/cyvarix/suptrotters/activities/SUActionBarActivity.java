@@ -1,6 +1,6 @@
 package be.cyvarix.suptrotters.activities;
 
-import android.content.res.Configuration;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -9,7 +9,7 @@ public class SUActionBarActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(Configuration.ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // With a theme that has no action bar the getter returns null, and the elevation step is
         // skipped.
         try {

@@ -373,7 +373,7 @@ public class SUActivity extends SUObject implements Parcelable {
         } catch (DaoException err) {
             err.printStackTrace();
 
-            ArrayList<SUActivity> activities = (ArrayList<SUActivity>) SupTrotters.daoSession.getSUActivityDao().loadAll();
+            List<SUActivity> activities = SupTrotters.daoSession.getSUActivityDao().loadAll();
             if (activities.size() > 1) {
                 for (SUActivity activity : activities) {
                     activity.setSaved(true);
@@ -386,13 +386,13 @@ public class SUActivity extends SUObject implements Parcelable {
         return lastActivity;
     }
 
-    public void addTempPicture(String s) {
+    public void addTempPicture(String filePath) {
         SUTempPicture tmpPicture = new SUTempPicture();
         // Uses the current id, so call this only after the id is assigned, for example after
         // createActivity.
         tmpPicture.setActivityId(this.id);
         tmpPicture.setDate(new Date(System.currentTimeMillis()));
-        tmpPicture.setFilePath(s);
+        tmpPicture.setFilePath(filePath);
         SupTrotters.daoSession.getSUTempPictureDao().insert(tmpPicture);
     }
 
