@@ -6,7 +6,7 @@ import be.cyvarix.suptrotters.models.SUCountry;
 
 import java.util.ArrayList;
 
-class CountrySelectListener implements ItemClickListener2
+class CountrySelectListener implements ListSelectionCallback
 {
 	final ProfileFormFragment			fragment;
 

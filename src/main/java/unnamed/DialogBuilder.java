@@ -32,7 +32,7 @@ public class DialogBuilder {
     private DialogCallback mCallback;
 
     private CharSequence[] mItems;
-    private ItemClickListener2 mItemsCallback;
+    private ListSelectionCallback mItemsCallback;
     private int mSelectedIndex = -1;
     private ItemChosenListener mSingleChoiceCallback;
     private ListAdapter mAdapter;
@@ -120,7 +120,7 @@ public class DialogBuilder {
     /**
      * Reports a tap on an item of items(); the dialog then closes.
      */
-    public DialogBuilder itemsCallback(ItemClickListener2 callback) {
+    public DialogBuilder itemsCallback(ListSelectionCallback callback) {
         mItemsCallback = callback;
         return this;
     }
@@ -137,7 +137,7 @@ public class DialogBuilder {
     /**
      * Shows the adapter's rows as the list; a tap is reported and the dialog stays open.
      */
-    public DialogBuilder adapter(ListAdapter adapter, ItemClickListener2 callback) {
+    public DialogBuilder adapter(ListAdapter adapter, ListSelectionCallback callback) {
         mAdapter = adapter;
         mItemsCallback = callback;
         return this;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-class GenderSelectListener implements ItemClickListener2
+class GenderSelectListener implements ListSelectionCallback
 {
 	final ProfileFormFragment	fragment;
 

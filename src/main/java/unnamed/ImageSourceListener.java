@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-class ImageSourceListener implements ItemClickListener2
+class ImageSourceListener implements ListSelectionCallback
 {
 	final BaseImageFragment	fragment;
 

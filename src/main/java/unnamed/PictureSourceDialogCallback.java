@@ -7,7 +7,7 @@ import be.cyvarix.suptrotters.R;
 
 import com.learnncode.mediachooser.activity.HomeFragmentActivity;
 
-class PictureSourceDialogCallback implements ItemClickListener2 {
+class PictureSourceDialogCallback implements ListSelectionCallback {
 
 
     final PicturesFragment fragment;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Called when an item of a DialogBuilder list is tapped.
  */
-public interface ItemClickListener2 {
+public interface ListSelectionCallback {
 
     void onSelection(ProgressDialog dialog, View itemView, int position, CharSequence text);
 }
