@@ -279,63 +279,63 @@ public class ApiServer {
         }
         String resource = call.segment(2);
         String sub = call.segment(3);
-        String m = call.method;
+        String method = call.method;
         if ("sessions".equals(resource)) {
-            if ("POST".equals(m) && sub == null) {
+            if ("POST".equals(method) && sub == null) {
                 return login(call);
             }
-            if ("POST".equals(m) && "facebook".equals(sub)) {
+            if ("POST".equals(method) && "facebook".equals(sub)) {
                 return facebookLogin(call);
             }
         } else if ("users".equals(resource)) {
-            if ("POST".equals(m) && sub == null) {
+            if ("POST".equals(method) && sub == null) {
                 return register(call);
             }
-            if ("GET".equals(m) && "email_availability".equals(sub)) {
+            if ("GET".equals(method) && "email_availability".equals(sub)) {
                 return emailAvailability(call);
             }
-            if ("GET".equals(m) && sub != null) {
+            if ("GET".equals(method) && sub != null) {
                 return showUser(call, sub);
             }
-            if ("PUT".equals(m) && sub != null) {
+            if ("PUT".equals(method) && sub != null) {
                 return updateUser(call, sub);
             }
         } else if ("spots".equals(resource)) {
-            if ("POST".equals(m)) {
+            if ("POST".equals(method)) {
                 return createSpot(call);
             }
-            if ("GET".equals(m) && sub != null) {
+            if ("GET".equals(method) && sub != null) {
                 return showSpot(call, sub);
             }
-            if ("GET".equals(m)) {
+            if ("GET".equals(method)) {
                 return nearSpots(call);
             }
         } else if ("boards".equals(resource) || "paddles".equals(resource)) {
-            if ("POST".equals(m)) {
+            if ("POST".equals(method)) {
                 return createGear(call, resource);
             }
         } else if ("activities".equals(resource)) {
-            if ("POST".equals(m)) {
+            if ("POST".equals(method)) {
                 return createActivity(call);
             }
-            if ("GET".equals(m)) {
+            if ("GET".equals(method)) {
                 return listActivities(call);
             }
-            if ("DELETE".equals(m) && sub != null) {
+            if ("DELETE".equals(method) && sub != null) {
                 return deleteActivity(call, sub);
             }
         } else if ("pictures".equals(resource)) {
-            if ("POST".equals(m)) {
+            if ("POST".equals(method)) {
                 return uploadPicture(call);
             }
         } else if ("gps_positions".equals(resource)) {
-            if ("POST".equals(m) && "live".equals(sub)) {
+            if ("POST".equals(method) && "live".equals(sub)) {
                 return addLivePosition(call);
             }
-            if ("POST".equals(m) && sub == null) {
+            if ("POST".equals(method) && sub == null) {
                 return uploadGps(call);
             }
-            if ("GET".equals(m) && sub != null) {
+            if ("GET".equals(method) && sub != null) {
                 return downloadGps(call, sub);
             }
         }

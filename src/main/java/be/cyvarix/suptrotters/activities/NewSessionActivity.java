@@ -73,8 +73,8 @@ public class NewSessionActivity extends SUActionBarActivity implements ViewPager
         mLinearSocialNetwork = (LinearLayout) findViewById(R.id.linear_social_network);
 
         SUUser currentSUUser = SupTrotters.getCurrentUser();
-        ArrayList<SUBoard> tmpSUBoard = currentSUUser.getItemsOfType(SUBoard.class);
-        ArrayList<SUPaddle> tmpSUPaddle = currentSUUser.getItemsOfType(SUPaddle.class);
+        ArrayList<SUBoard> tmpSUBoard = currentSUUser.getGear(SUBoard.class);
+        ArrayList<SUPaddle> tmpSUPaddle = currentSUUser.getGear(SUPaddle.class);
         // The board/paddle page sequence is used only when the user owns at least one board and at
         // least one paddle. Otherwise the default sequence is used.
         if (tmpSUBoard != null && tmpSUBoard.size() > 0 && tmpSUPaddle != null && tmpSUPaddle.size() > 0) {

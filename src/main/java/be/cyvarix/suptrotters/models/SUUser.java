@@ -77,7 +77,7 @@ public class SUUser extends SUObject {
      * for a user without id and for any other type.
      */
     @SuppressWarnings("unchecked")
-    public <T extends SUSupGear> ArrayList<T> getItemsOfType(Class<T> type) {
+    public <T extends SUSupGear> ArrayList<T> getGear(Class<T> type) {
         ArrayList<T> items = new ArrayList<T>();
         if (id == null) {
             return items;
@@ -88,10 +88,6 @@ public class SUUser extends SUObject {
             items.addAll((List<T>) SupTrotters.daoSession.getSUPaddleDao().getUserPaddles(id));
         }
         return items;
-    }
-
-    public <T extends SUSupGear> ArrayList<T> getGear(Class<T> type) {
-        return getItemsOfType(type);
     }
 
     public Long getId() {

@@ -140,7 +140,7 @@ public class ModelsTest {
 
         SUUser user = SupTrotters.getCurrentUser();
         assertEquals("jo@example.com", user.getEmail());
-        ArrayList<SUBoard> boards = user.getItemsOfType(SUBoard.class);
+        ArrayList<SUBoard> boards = user.getGear(SUBoard.class);
         assertEquals(1, boards.size());
         assertEquals("Race 14", boards.get(0).getName());
         ArrayList<SUPaddle> paddles = user.getGear(SUPaddle.class);
