@@ -253,7 +253,7 @@ public class ActivityFormatter {
             prefs.setEmail(email);
             prefs.setPassword(email, password);
             final String userId = json.getString("user_id");
-            prefs.setLogin(Long.valueOf(userId));
+            prefs.setUserId(Long.valueOf(userId));
             new Thread(new Runnable() {
                 @Override
                 public void run() {

@@ -383,7 +383,7 @@ public class ActivitySaveFragment extends SessionFragment {
             activityJson.put("distance", currentActivity.getDistance());
             activityJson.put("duration", currentActivity.getDuration());
             activityJson.put("authorable_type", "User");
-            activityJson.put("authorable_id", PreferencesManager.getInstance(getActivity().getApplicationContext()).getLogin());
+            activityJson.put("authorable_id", PreferencesManager.getInstance(getActivity().getApplicationContext()).getUserId());
 
             requestJson.put("platform", "android");
             requestJson.put("token", PreferencesManager.getInstance().getToken());
@@ -525,7 +525,7 @@ public class ActivitySaveFragment extends SessionFragment {
             currentActivity.setSent(false);
             currentActivity.setGpsId(id);
         }
-        currentActivity.setUserId(PreferencesManager.getInstance(getActivity().getApplicationContext()).getLogin());
+        currentActivity.setUserId(PreferencesManager.getInstance(getActivity().getApplicationContext()).getUserId());
 
         SUActivityDao activityDao = SupTrotters.daoSession.getSUActivityDao();
         activityDao.insertOrReplace(currentActivity);

@@ -72,11 +72,11 @@ public class PreferencesManager {
     /**
      * The logged-in user's id, null when nobody is logged in.
      */
-    public Long getLogin() {
+    public Long getUserId() {
         return mPrefs.contains(KEY_LOGIN) ? mPrefs.getLong(KEY_LOGIN, 0) : null;
     }
 
-    public void setLogin(Long userId) {
+    public void setUserId(Long userId) {
         if (userId == null) {
             mPrefs.edit().remove(KEY_LOGIN).apply();
         } else {

@@ -97,7 +97,7 @@ public class SessionDetailsAdapter extends HeaderGridAdapter<SessionDetailsViewH
         setText(header, R.id.session_details_spot, mActivity.getSpotName());
         setText(header, R.id.session_details_location, mActivity.getLocation());
 
-        SUTypeSession type = mActivity.getmTypeSession();
+        SUTypeSession type = mActivity.getTypeSession();
         setText(header, R.id.session_details_type, type == null ? null : type.getName());
         setText(header, R.id.session_details_comment, mActivity.getComment());
 

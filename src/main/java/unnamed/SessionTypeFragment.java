@@ -48,7 +48,7 @@ public class SessionTypeFragment extends SessionFragment implements AdapterView.
             mTextComment.setText(currentActivity.getComment());
         }
 
-        SUTypeSession typeSession = currentActivity.getmTypeSession();
+        SUTypeSession typeSession = currentActivity.getTypeSession();
         if(typeSession != null) {
             mSpinnerTypeSession.setSelection(mSessionTypes.indexOf(typeSession));
         }
@@ -68,8 +68,8 @@ public class SessionTypeFragment extends SessionFragment implements AdapterView.
         if(mSessionTypes != null) {
             SessionTypeAdapter adapter = new SessionTypeAdapter(getActivity(), 2131755369, mSessionTypes);
             mSpinnerTypeSession.setAdapter(adapter);
-            if(currentActivity.getmTypeSession() != null){
-                mSpinnerTypeSession.setSelection((int)currentActivity.getmTypeSession().getId().intValue());
+            if(currentActivity.getTypeSession() != null){
+                mSpinnerTypeSession.setSelection((int)currentActivity.getTypeSession().getId().intValue());
             }
         }
     }

@@ -58,7 +58,7 @@ public class MySessionDetailsActivity extends SUActionBarActivity {
             if (currentActivity.getSessionTypeId() != null) {
                 SUTypeSession tmpSUTypeSession = SupTrotters.daoSession.getSUTypeSessionDao().load(currentActivity.getSessionTypeId());
                 if (tmpSUTypeSession != null) {
-                    currentActivity.setmTypeSession(tmpSUTypeSession);
+                    currentActivity.setTypeSession(tmpSUTypeSession);
                 }
             }
 

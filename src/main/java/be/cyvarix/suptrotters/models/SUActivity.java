@@ -626,8 +626,8 @@ public class SUActivity extends SUObject implements Parcelable {
         dest.writeLong(updatedAt != null ? updatedAt.getTime() : -1);
     }
 
-    public SUTypeSession getmTypeSession() {
-        // Always reads from the database by SessionTypeId; the value stored by setmTypeSession is
+    public SUTypeSession getTypeSession() {
+        // Always reads from the database by SessionTypeId; the value stored by setTypeSession is
         // not returned here and only travels through the parcel.
         return SessionTypeId == null ? null : SupTrotters.daoSession.getSUTypeSessionDao().queryBuilder()
                 .where(SUTypeSessionDao.Properties.Id.eq(getSessionTypeId()))
@@ -635,7 +635,7 @@ public class SUActivity extends SUObject implements Parcelable {
                 .unique();
     }
 
-    public void setmTypeSession(SUTypeSession mTypeSession) {
-        this.mTypeSession = mTypeSession;
+    public void setTypeSession(SUTypeSession typeSession) {
+        this.mTypeSession = typeSession;
     }
 }

@@ -66,7 +66,7 @@ public class HomeActivityTest extends ServerTest {
     }
 
     void loggedIn() throws Exception {
-        PreferencesManager.getInstance(ctx).setLogin(user.getLong("id"));
+        PreferencesManager.getInstance(ctx).setUserId(user.getLong("id"));
         ActivityFormatter.saveUser(ActivityFormatter.parseUser(user));
     }
 

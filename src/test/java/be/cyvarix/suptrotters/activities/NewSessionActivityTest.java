@@ -242,7 +242,7 @@ public class NewSessionActivityTest extends ServerTest {
         assertEquals(2, page());
         SUActivity stored = db().getSUActivityDao().load(cur().getId());
         assertEquals("Windy", stored.getComment());
-        assertEquals("Race", stored.getmTypeSession().getName());
+        assertEquals("Race", stored.getTypeSession().getName());
     }
 
     @Test
@@ -363,7 +363,7 @@ public class NewSessionActivityTest extends ServerTest {
     JSONObject register() throws Exception {
         JSONObject u = register("secret1");
         PreferencesManager.getInstance(getApplication()).setToken(u.getString("token"));
-        PreferencesManager.getInstance().setLogin(u.getLong("id"));
+        PreferencesManager.getInstance().setUserId(u.getLong("id"));
         return u;
     }
 
