@@ -75,7 +75,7 @@ public class SupTrotters extends Application {
         // Opens the writable database during startup; every DAO reached through daoSession shares
         // this connection.
         daoSession = new DaoMaster(dbHelper.getWritableDatabase())
-                .createSession();
+                .newSession();
         //endregion -------------------------
 
         //region Image loading  --------------------

@@ -79,13 +79,9 @@ public class DaoMaster extends AbstractDaoMaster{
         registerDaoClass(SUTempPictureDao.class);
     }
 
-    public DaoSession createSession() {
+    public DaoSession newSession() {
         // Each call returns a new session with its own session-scoped identity scope.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
-    }
-
-    public DaoSession newSession() {
-        return createSession();
     }
 
     public DaoSession newSession(IdentityScopeType type) {
