@@ -51,7 +51,7 @@ public class ActivitySaveFragment extends SessionFragment {
     private ArrayList<SUPicture> mPictures;
     private static final String param1 = "param1";
     private Long mIdGps;
-    ProgressDialog mUploadProgressDialog;
+    AppDialog mUploadProgressDialog;
     ImagePickerFragment mAdapter;
     Boolean mErrorNetwork = false;
     int pictureIndex;

@@ -9,12 +9,12 @@ import java.util.List;
 
 class CopyImagesRunnable implements Runnable {
     final ImageSelectedReceiver receiver;
-    final ProgressDialog dialog;
+    final AppDialog dialog;
     final Intent intent;
     // Taken on the main thread: the user may cancel the dialog and leave while the copies run.
     final Context context;
 
-    CopyImagesRunnable(ImageSelectedReceiver receiver, Intent intent, ProgressDialog dialog) {
+    CopyImagesRunnable(ImageSelectedReceiver receiver, Intent intent, AppDialog dialog) {
         this.receiver = receiver;
         this.intent = intent;
         this.dialog = dialog;

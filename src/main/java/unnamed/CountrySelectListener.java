@@ -24,7 +24,7 @@ class CountrySelectListener implements ListSelectionCallback
 	 * choice is copied to the parent's profile at once.
 	 */
 	@Override
-	public void onSelection(final ProgressDialog dialog, final View itemView, final int position, final CharSequence text)
+	public void onSelection(final AppDialog dialog, final View itemView, final int position, final CharSequence text)
 	{
 		this.fragment.mCountry = this.countries.get(position);
 		((SignUpPagerFragment) this.fragment.getParentFragment()).imageLoader.setCountry(this.fragment.mCountry);

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Builds a ProgressDialog on the platform's alert dialog: a title (optionally coloured), content
+ * Builds an AppDialog on the platform's alert dialog: a title (optionally coloured), content
  * text, a progress bar, a plain, single-choice or adapter list, and positive and negative buttons
  * that report to a DialogCallback.
  */
@@ -155,8 +155,8 @@ public class DialogBuilder {
         return this;
     }
 
-    public ProgressDialog build() {
-        final ProgressDialog dialog = new ProgressDialog(mContext);
+    public AppDialog build() {
+        final AppDialog dialog = new AppDialog(mContext);
         if (mTitle != null) {
             dialog.setTitle(colored(mTitle, mTitleColorRes));
         }
@@ -221,13 +221,13 @@ public class DialogBuilder {
     /**
      * Builds the dialog and shows it.
      */
-    public ProgressDialog show() {
-        ProgressDialog dialog = build();
+    public AppDialog show() {
+        AppDialog dialog = build();
         dialog.show();
         return dialog;
     }
 
-    private ListView createList(final ProgressDialog dialog) {
+    private ListView createList(final AppDialog dialog) {
         final ListView list = new ListView(mContext);
         final boolean singleChoice = mSingleChoiceCallback != null;
         if (mAdapter != null) {

@@ -6,9 +6,9 @@ package unnamed;
  */
 public abstract class DialogCallback {
 
-    public void onPositive(ProgressDialog dialog) {
+    public void onPositive(AppDialog dialog) {
     }
 
-    public void onNegative(ProgressDialog dialog) {
+    public void onNegative(AppDialog dialog) {
     }
 }

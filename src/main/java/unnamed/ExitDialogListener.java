@@ -14,7 +14,7 @@ public class ExitDialogListener extends DialogCallback {
     }
 
     @Override
-    public void onPositive(ProgressDialog progressDialog) {
+    public void onPositive(AppDialog progressDialog) {
         super.onPositive(progressDialog);
         if (SessionFragment.getCurrentActivity() != null) {
             SessionFragment.getCurrentActivity().discard();

@@ -16,7 +16,7 @@ class GenderSelectListener implements ListSelectionCallback
 	 * Position 0 is male, matching the item order in showGenderDialog.
 	 */
 	@Override
-	public void onSelection(final ProgressDialog dialog, final View itemView, final int position, final CharSequence text)
+	public void onSelection(final AppDialog dialog, final View itemView, final int position, final CharSequence text)
 	{
 		this.fragment.mSexeField.setText(text);
 		this.fragment.isMale = position == 0;

@@ -16,7 +16,7 @@ class ImageSelectedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        ProgressDialog progressDialog = new DialogBuilder(fragment.getActivity())
+        AppDialog progressDialog = new DialogBuilder(fragment.getActivity())
                 .title(2131689617)
                 .content(R.string.loading)
                 .negativeText(R.string.cancel)

@@ -20,7 +20,7 @@ class ImageSourceListener implements ListSelectionCallback
 	 * is passed along unchanged.
 	 */
 	@Override
-	public void onSelection(final ProgressDialog dialog, final View itemView, final int position, final CharSequence text)
+	public void onSelection(final AppDialog dialog, final View itemView, final int position, final CharSequence text)
 	{
 		if (position == 0)
 		{

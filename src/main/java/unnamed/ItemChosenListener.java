@@ -8,5 +8,5 @@ import android.view.View;
  */
 public interface ItemChosenListener {
 
-    boolean onItemChosen(ProgressDialog dialog, View view, int which, CharSequence text);
+    boolean onItemChosen(AppDialog dialog, View view, int which, CharSequence text);
 }

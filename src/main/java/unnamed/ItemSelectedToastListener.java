@@ -12,7 +12,7 @@ class ItemSelectedToastListener implements ItemChosenListener {
     }
 
     @Override
-    public boolean onItemChosen(ProgressDialog dialog, View view, int which, CharSequence text) {
+    public boolean onItemChosen(AppDialog dialog, View view, int which, CharSequence text) {
 
         if (which == 0) {
             //kilometers

@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface ListSelectionCallback {
 
-    void onSelection(ProgressDialog dialog, View itemView, int position, CharSequence text);
+    void onSelection(AppDialog dialog, View itemView, int position, CharSequence text);
 }

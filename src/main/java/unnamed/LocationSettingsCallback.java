@@ -16,14 +16,14 @@ class LocationSettingsCallback extends DialogCallback {
     }
 
     @Override
-    public void onPositive(ProgressDialog progressDialog) {
+    public void onPositive(AppDialog progressDialog) {
         super.onPositive(progressDialog);
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         fragment.startActivity(intent);
     }
 
     @Override
-    public void onNegative(ProgressDialog progressDialog) {
+    public void onNegative(AppDialog progressDialog) {
         super.onNegative(progressDialog);
     }
 

@@ -17,7 +17,7 @@ class PictureSourceDialogCallback implements ListSelectionCallback {
     }
 
     @Override
-    public void onSelection(ProgressDialog dialog, View view, int which, CharSequence text) {
+    public void onSelection(AppDialog dialog, View view, int which, CharSequence text) {
         switch (which) {
             case 1:
                 try {

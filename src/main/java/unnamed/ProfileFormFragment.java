@@ -32,7 +32,7 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 
 	SUCountry			mCountry;
 
-	ProgressDialog		mCountriesDialog;
+	AppDialog		mCountriesDialog;
 
 	private View.OnClickListener	onClickValidate	= new ValidateClickListener(this);
 

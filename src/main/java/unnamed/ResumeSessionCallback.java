@@ -15,13 +15,13 @@ class ResumeSessionCallback extends DialogCallback {
     }
 
     @Override
-    public void onPositive(ProgressDialog progressDialog) {
+    public void onPositive(AppDialog progressDialog) {
         super.onPositive(progressDialog);
         fragment.restoreSession();
     }
 
     @Override
-    public void onNegative(ProgressDialog progressDialog) {
+    public void onNegative(AppDialog progressDialog) {
         super.onNegative(progressDialog);
         SUActivity.deleteUnsaved();
         SessionFragment.currentActivity = null;

@@ -16,7 +16,7 @@ class SessionDeleteConfirmCallback extends DialogCallback {
     }
 
     @Override
-    public void onPositive(ProgressDialog progressDialog) {
+    public void onPositive(AppDialog progressDialog) {
         super.onPositive(progressDialog);
         fragment.deleteSession(sessionId);
     }

@@ -14,10 +14,10 @@ class SignUpCallback extends SUResponseCallback
 {
 	final ValidateClickListener	clickListener;
 
-	final ProgressDialog				dialog;
+	final AppDialog				dialog;
 
 	SignUpCallback(final ValidateClickListener clickListener, final Context production, final boolean out,
-			final ProgressDialog dialog)
+			final AppDialog dialog)
 	{
 		super(production, out);
 		this.clickListener = clickListener;

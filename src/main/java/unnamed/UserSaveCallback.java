@@ -11,12 +11,12 @@ class UserSaveCallback extends SUResponseCallback
 {
 	final ValidateClickListener	clickListener;
 
-	final ProgressDialog				dialog;
+	final AppDialog				dialog;
 
 	final SignUpPagerFragment				pagerFragment;
 
 	UserSaveCallback(final ValidateClickListener clickListener, final Context production, final boolean out,
-			final ProgressDialog dialog, final SignUpPagerFragment pagerFragment)
+			final AppDialog dialog, final SignUpPagerFragment pagerFragment)
 	{
 		super(production, out);
 		this.clickListener = clickListener;

@@ -43,7 +43,7 @@ class ValidateClickListener implements View.OnClickListener
 				plsUser.setFirstName(pFragment.imageLoader.getFirstName());
 				plsUser.setLastName(pFragment.imageLoader.getLastName());
 			}
-			final ProgressDialog dialog = new DialogBuilder(this.fragment.getActivity())
+			final AppDialog dialog = new DialogBuilder(this.fragment.getActivity())
 					.colorRes(2131689617).title(R.string.please_wait).content(R.string.signing_up).build();
 			// Shown before the request starts; the callbacks dismiss it.
 			dialog.show();

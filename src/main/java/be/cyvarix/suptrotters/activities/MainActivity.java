@@ -42,7 +42,7 @@ import unnamed.ActivityFormatter;
 import unnamed.SignUpPagerFragment;
 import unnamed.AppUtils;
 import unnamed.PreferencesManager;
-import unnamed.ProgressDialog;
+import unnamed.AppDialog;
 import unnamed.FacebookLoginCallback;
 import unnamed.PasswordDoneListener;
 import unnamed.MainActivityResponseCallback;
@@ -61,12 +61,12 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
     private LinearLayout mScrollViewContentLayout;
     private FrameLayout mSignupFrameLayout;
     private View mDummyView;
-    private ProgressDialog mLoginProgressDialog;
+    private AppDialog mLoginProgressDialog;
 
     private CallbackManager callbackManager;
     public boolean logoutOnDestroy;
 
-    public static ProgressDialog getLoginProgressDialog(MainActivity mainActivity) {
+    public static AppDialog getLoginProgressDialog(MainActivity mainActivity) {
         return mainActivity.mLoginProgressDialog;
     }
 

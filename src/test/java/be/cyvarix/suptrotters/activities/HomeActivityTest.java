@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import unnamed.ActivityFormatter;
 import unnamed.ActivityStatsThread;
 import unnamed.PreferencesManager;
-import unnamed.ProgressDialog;
+import unnamed.AppDialog;
 import unnamed.SessionListFragment;
 import unnamed.SessionStatsFragment;
 import unnamed.ShareOptions;
@@ -124,7 +124,7 @@ public class HomeActivityTest extends ServerTest {
     }
 
     void confirmDialog() {
-        ((ProgressDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AppDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -162,7 +162,7 @@ public class HomeActivityTest extends ServerTest {
         assertTrue(text(row, R.id.item_activity_time).endsWith(" 2023/11/14"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_activity_picture1).getVisibility());
         // First run: the stats page asks for the unit, miles here.
-        ProgressDialog units = (ProgressDialog) ShadowDialog.getLatestDialog();
+        AppDialog units = (AppDialog) ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("Distance unit", "Kilometres", "Miles", "OK"), texts(units.getWindow().getDecorView(), new ArrayList<>()));
         units.getListView().performItemClick(null, 1, 1);
         View stats = home.findViewById(R.id.textview_total_distance).getRootView();

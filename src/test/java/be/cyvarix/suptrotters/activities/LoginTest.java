@@ -93,7 +93,7 @@ public class LoginTest extends ServerTest {
     }
 
     void chooseInLatestDialog(int position) {
-        ((ProgressDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, position, 0);
+        ((AppDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, position, 0);
         idle();
     }
 

@@ -328,11 +328,11 @@ public class NewSessionActivityTest extends ServerTest {
         // "Take a picture" opens the camera, "choose one" the media chooser.
         grid.getChildAt(0).performClick();
         idle();
-        ((ProgressDialog) dialog()).getListView().performItemClick(null, 0, 0);
+        ((AppDialog) dialog()).getListView().performItemClick(null, 0, 0);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
         grid.getChildAt(0).performClick();
         idle();
-        ((ProgressDialog) dialog()).getListView().performItemClick(null, 1, 0);
+        ((AppDialog) dialog()).getListView().performItemClick(null, 1, 0);
         Intent chooser = shadowOf(a).getNextStartedActivity();
         FragmentActivity media = Robolectric.buildActivity(com.learnncode.mediachooser.activity.HomeFragmentActivity.class, chooser).setup().get();
         GridView files = (GridView) media.getSupportFragmentManager().getFragments().get(0).getView();

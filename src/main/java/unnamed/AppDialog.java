@@ -9,12 +9,12 @@ import android.widget.TextView;
  * The dialog DialogBuilder builds: a platform alert dialog whose body holds the content text,
  * an optional progress bar and an optional list.
  */
-public class ProgressDialog extends AlertDialog {
+public class AppDialog extends AlertDialog {
     TextView mContentView;
 
     ListView mListView;
 
-    ProgressDialog(Context context) {
+    AppDialog(Context context) {
         super(context);
     }
 
