@@ -27,7 +27,7 @@ class CountrySelectListener implements ItemClickListener2
 	public void onSelection(final ProgressDialog dialog, final View itemView, final int position, final CharSequence text)
 	{
 		this.fragment.mCountry = this.countries.get(position);
-		((SignUpPagerFragment) this.fragment.getParentFragment()).imageLoader.setCountry(this.fragment.mCountry);
+		((SignUpPagerFragment) this.fragment.getParentFragment()).profile.setCountry(this.fragment.mCountry);
 		this.fragment.mCountriesDialog.dismiss();
 		this.fragment.mCOuntryEditText.setText(this.fragment.mCountry.getName());
 	}

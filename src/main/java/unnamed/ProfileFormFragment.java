@@ -201,12 +201,12 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 				{
 					if (this.mCountry != null)
 					{
-						pFragment.imageLoader.setCountry(this.mCountry);
+						pFragment.profile.setCountry(this.mCountry);
 					}
-					pFragment.imageLoader.setMale(this.isMale);
+					pFragment.profile.setMale(this.isMale);
 					if (this.mBirthDateField.length() > 0)
 					{
-						pFragment.imageLoader.setBirthDate(this.mBirthDateField.getText().toString());
+						pFragment.profile.setBirthDate(this.mBirthDateField.getText().toString());
 					}
 				}
 			} else

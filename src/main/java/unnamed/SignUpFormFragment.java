@@ -121,7 +121,7 @@ public class SignUpFormFragment extends BaseFragment {
 
     /**
      * Checks run in this order: email, first name, last name, password. Only the first failure is
-     * shown. The values are copied to the parent's imageLoader only when every check passes.
+     * shown. The values are copied to the parent's profile only when every check passes.
      */
     public boolean validateInput() {
         boolean allOk = true;
@@ -140,10 +140,10 @@ public class SignUpFormFragment extends BaseFragment {
             allOk = false;
         } else {
             if (parent != null) {
-                parent.imageLoader.setEmail(mEmailField.getText().toString());
-                parent.imageLoader.setPassword(mPasswordField.getText().toString());
-                parent.imageLoader.setFirstName(mFirstNameField.getText().toString());
-                parent.imageLoader.setLastName(mLastNameField.getText().toString());
+                parent.profile.setEmail(mEmailField.getText().toString());
+                parent.profile.setPassword(mPasswordField.getText().toString());
+                parent.profile.setFirstName(mFirstNameField.getText().toString());
+                parent.profile.setLastName(mLastNameField.getText().toString());
             }
         }
         return allOk;

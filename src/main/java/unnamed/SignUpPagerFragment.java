@@ -21,7 +21,7 @@ import com.viewpagerindicator.IconPageIndicator;
 import java.util.ArrayList;
 
 /**
- * Hosts the two sign-up pages and the avatar. imageLoader collects the values entered across both
+ * Hosts the two sign-up pages and the avatar. profile collects the values entered across both
  * pages.
  */
 public class SignUpPagerFragment extends BaseImageFragment implements View.OnClickListener
@@ -34,7 +34,7 @@ public class SignUpPagerFragment extends BaseImageFragment implements View.OnCli
 
 	private ITNonSwipeableViewPager					mViewPager;
 
-	public UserProfile imageLoader	= new UserProfile();
+	public UserProfile profile	= new UserProfile();
 
 	RoundedImageView										mImageView;
 
@@ -155,7 +155,7 @@ public class SignUpPagerFragment extends BaseImageFragment implements View.OnCli
 	@Override
 	public ImageView getImageView(final String imagePath)
 	{
-		this.imageLoader.setImagePath(imagePath);
+		this.profile.setImagePath(imagePath);
 		this.mImageView.setBorderColor(Color.WHITE);
 		this.mImageView.setBorderWidth((float) AppUtils.dpToPx(this.getActivity(), 2.5f));
 		return this.mImageView;

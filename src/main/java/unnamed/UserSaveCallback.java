@@ -32,8 +32,8 @@ class UserSaveCallback extends SUResponseCallback
 	public void onSuccess(final String response, final int headers)
 	{
 		AppUtils.dismissDialog(this.dialog);
-		ActivityFormatter.handleRegistration(this.clickListener.fragment.getActivity(), response, this.pagerFragment.imageLoader.getEmail(),
-				this.pagerFragment.imageLoader.getPassword());
+		ActivityFormatter.handleRegistration(this.clickListener.fragment.getActivity(), response, this.pagerFragment.profile.getEmail(),
+				this.pagerFragment.profile.getPassword());
 	}
 
 	/**

@@ -39,9 +39,9 @@ class ValidateClickListener implements View.OnClickListener
 			if (plsUser != null)
 			{
 				plsUser.setBirthdate(this.fragment.mBirthDateField.getText().toString());
-				plsUser.setEmail(pFragment.imageLoader.getEmail());
-				plsUser.setFirstName(pFragment.imageLoader.getFirstName());
-				plsUser.setLastName(pFragment.imageLoader.getLastName());
+				plsUser.setEmail(pFragment.profile.getEmail());
+				plsUser.setFirstName(pFragment.profile.getFirstName());
+				plsUser.setLastName(pFragment.profile.getLastName());
 			}
 			final ProgressDialog dialog = new DialogBuilder(this.fragment.getActivity())
 					.colorRes(2131689617).title(R.string.please_wait).content(R.string.signing_up).build();
@@ -61,7 +61,7 @@ class ValidateClickListener implements View.OnClickListener
 				} else
 				{
 					ApiRetriever.getInstance().registerUser(this.fragment.getActivity(),
-							pFragment.imageLoader, rHandler);
+							pFragment.profile, rHandler);
 				}
 			}
 		}

@@ -258,7 +258,7 @@ public class LoginTest extends ServerTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        waitFor(() -> image.getPath().equals(pager.imageLoader.getImagePath()));
+        waitFor(() -> image.getPath().equals(pager.profile.getImagePath()));
 
         act.findViewById(R.id.ll_ready_to_join).performClick();
         waitFor(() -> started(HomeActivity.class));
