@@ -87,7 +87,7 @@ public class BaseImageFragment extends BaseFragment implements ImageChooserListe
 	 */
 	public void showImageSourceDialog(final boolean toThumbnail)
 	{
-		new DialogBuilder(this.getActivity()).title(R.string.take_or_use_existing).colorRes(2131689617)
+		new DialogBuilder(this.getActivity()).title(R.string.take_or_use_existing).colorRes(R.color.theme_primary)
 				.items(new String[]
 				{ this.getString(R.string.take_new_picture), this.getString(R.string.use_existing) })
 				.itemsCallback(new ImageSourceListener(this, toThumbnail))

@@ -135,7 +135,7 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 		// countries list are not shown in it.
 		if (this.mCountriesDialog == null)
 		{
-			this.mCountriesDialog = new DialogBuilder(getActivity()).colorRes(2131689617)
+			this.mCountriesDialog = new DialogBuilder(getActivity()).colorRes(R.color.theme_primary)
 					.title(R.string.select_country)
 					.adapter(new CountryListAdapter(getActivity(), countries), new CountrySelectListener(this, countries))
 					.build();
@@ -151,7 +151,7 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 	private void showGenderDialog()
 	{
 		new DialogBuilder(getActivity())
-				.colorRes(2131689617)
+				.colorRes(R.color.theme_primary)
 				.title(getString(R.string.gender))
 				.items(new String[]
 				{ getString(R.string.male), getString(R.string.female) })

@@ -44,7 +44,7 @@ class ValidateClickListener implements View.OnClickListener
 				plsUser.setLastName(pFragment.profile.getLastName());
 			}
 			final ProgressDialog dialog = new DialogBuilder(this.fragment.getActivity())
-					.colorRes(2131689617).title(R.string.please_wait).content(R.string.signing_up).build();
+					.colorRes(R.color.theme_primary).title(R.string.please_wait).content(R.string.signing_up).build();
 			// Shown before the request starts; the callbacks dismiss it.
 			dialog.show();
 			if (parent != null)
