@@ -41,10 +41,10 @@ public class BaseImageFragment extends BaseFragment implements ImageChooserListe
 	 * Uses request code 294. Both entry points reset mShouldCreateThumbnail, so the original path
 	 * is shown.
 	 */
-	public void pickFromGallery(final boolean toThumbnail)
+	public void captureFromCamera(final boolean toThumbnail)
 	{
 		this.mShouldCreateThumbnail = false;
-		this.imageTask = new ImageChooserManager(this, 294, this.getString(R.string.app_name)
+		this.imageTask = new ImageChooserManager(this, ImageChooserManager.REQUEST_CAPTURE_PICTURE, this.getString(R.string.app_name)
 				+ "/Images", toThumbnail);
 
 		this.imageTask.setImageChooserListener(this);
@@ -63,10 +63,10 @@ public class BaseImageFragment extends BaseFragment implements ImageChooserListe
 	/**
 	 * Uses request code 291.
 	 */
-	public void captureFromCamera(final boolean toThumbnail)
+	public void pickFromGallery(final boolean toThumbnail)
 	{
 		this.mShouldCreateThumbnail = false;
-		this.imageTask = new ImageChooserManager(this, 291, this.getString(R.string.app_name)
+		this.imageTask = new ImageChooserManager(this, ImageChooserManager.REQUEST_PICK_PICTURE, this.getString(R.string.app_name)
 				+ "/Images", toThumbnail);
 
 		this.imageTask.setImageChooserListener(this);
@@ -100,8 +100,8 @@ public class BaseImageFragment extends BaseFragment implements ImageChooserListe
 		super.onActivityResult(requestCode, resultCode, data);
 		// 291 and 294 are the request codes used by the image chooser
 		if (resultCode == Activity.RESULT_OK
-				&& (requestCode == 291
-				|| requestCode == 294) && this.imageTask != null)
+				&& (requestCode == ImageChooserManager.REQUEST_PICK_PICTURE
+				|| requestCode == ImageChooserManager.REQUEST_CAPTURE_PICTURE) && this.imageTask != null)
 		{
 			this.imageTask.processResult(requestCode, data);
 		}

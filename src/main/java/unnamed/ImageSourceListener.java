@@ -16,7 +16,7 @@ class ImageSourceListener implements ItemClickListener2
 	}
 
 	/**
-	 * Item 0 calls pickFromGallery and any other item calls captureFromCamera. The thumbnail flag
+	 * Item 0 calls captureFromCamera and any other item calls pickFromGallery. The thumbnail flag
 	 * is passed along unchanged.
 	 */
 	@Override
@@ -24,10 +24,10 @@ class ImageSourceListener implements ItemClickListener2
 	{
 		if (position == 0)
 		{
-			this.fragment.pickFromGallery(this.useThumbnail);
+			this.fragment.captureFromCamera(this.useThumbnail);
 		} else
 		{
-			this.fragment.captureFromCamera(this.useThumbnail);
+			this.fragment.pickFromGallery(this.useThumbnail);
 		}
 	}
 }
