@@ -11,26 +11,26 @@ import be.cyvarix.suptrotters.network.SUResponseCallback;
  */
 class EmailErrorCallback extends SUResponseCallback
 {
-	final EmailFocusListener	fragment;
+	final EmailFocusListener	listener;
 
-	EmailErrorCallback(final EmailFocusListener inst)
+	EmailErrorCallback(final EmailFocusListener listener)
 	{
 		super();
-		this.fragment = inst;
+		this.listener = listener;
 	}
 
 	@Override
 	public void onSuccess(final String response, final int headers)
 	{
 		// Views and resources are only touched while the fragment is still added to an activity.
-		if (response != null && this.fragment.fragment.getActivity() != null && this.fragment.fragment.isAdded())
+		if (response != null && this.listener.fragment.getActivity() != null && this.listener.fragment.isAdded())
 		{
 			final boolean isAvailable = (Boolean) AppUtils.getJsonValue(response, "available");
 			if (!isAvailable)
 			{
-				this.fragment.fragment.mEmailErrorTextView.setText(this.fragment.fragment.getString(R.string.error_this_email_already_exists));
-				this.fragment.fragment.mEmailErrorTextView.setTextColor(this.fragment.fragment.getResources().getColor(R.color.error_color));
-				this.fragment.fragment.mEmailErrorTextView.setVisibility(View.VISIBLE);
+				this.listener.fragment.mEmailErrorTextView.setText(this.listener.fragment.getString(R.string.error_this_email_already_exists));
+				this.listener.fragment.mEmailErrorTextView.setTextColor(this.listener.fragment.getResources().getColor(R.color.error_color));
+				this.listener.fragment.mEmailErrorTextView.setVisibility(View.VISIBLE);
 			}
 		}
 	}
