@@ -12,11 +12,11 @@ class CountrySelectListener implements ItemClickListener2
 
 	final ArrayList<SUCountry>	countries;
 
-	CountrySelectListener(final ProfileFormFragment profileFormFragment, final ArrayList<SUCountry> countries2)
+	CountrySelectListener(final ProfileFormFragment profileFormFragment, final ArrayList<SUCountry> countries)
 	{
 		super();
 		this.fragment = profileFormFragment;
-		this.countries = countries2;
+		this.countries = countries;
 	}
 
 	/**
@@ -29,6 +29,6 @@ class CountrySelectListener implements ItemClickListener2
 		this.fragment.mCountry = this.countries.get(position);
 		((SignUpPagerFragment) this.fragment.getParentFragment()).profile.setCountry(this.fragment.mCountry);
 		this.fragment.mCountriesDialog.dismiss();
-		this.fragment.mCOuntryEditText.setText(this.fragment.mCountry.getName());
+		this.fragment.mCountryField.setText(this.fragment.mCountry.getName());
 	}
 }

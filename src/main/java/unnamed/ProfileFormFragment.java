@@ -22,7 +22,7 @@ import java.util.Date;
  */
 public class ProfileFormFragment extends BaseFragment implements View.OnTouchListener
 {
-	EditText			mCOuntryEditText;
+	EditText			mCountryField;
 
 	EditText			mBirthDateField;
 
@@ -63,10 +63,10 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 	{
 		super.onViewCreated(view, savedInstanceState);
 
-		this.mCOuntryEditText = (EditText) view.findViewById(R.id.et_country);
+		this.mCountryField = (EditText) view.findViewById(R.id.et_country);
 		this.mBirthDateField = (EditText) view.findViewById(R.id.et_anniversary);
 		this.mSexeField = (EditText) view.findViewById(R.id.et_sex);
-		this.mCOuntryEditText.setOnTouchListener(this);
+		this.mCountryField.setOnTouchListener(this);
 
 		this.mBirthDateField.setOnTouchListener(this);
 		this.mSexeField.setOnTouchListener(this);
@@ -192,7 +192,7 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 	 */
 	final boolean validateAndSave()
 	{
-		if (this.mCOuntryEditText.getText() != null && this.mCOuntryEditText.getText().length() != 0)
+		if (this.mCountryField.getText() != null && this.mCountryField.getText().length() != 0)
 		{
 			if (this.mSexeField.getText() != null && this.mSexeField.length() != 0)
 			{

@@ -16,10 +16,10 @@ class SignUpCallback extends SUResponseCallback
 
 	final ProgressDialog				dialog;
 
-	SignUpCallback(final ValidateClickListener clickListener, final Context production, final boolean out,
+	SignUpCallback(final ValidateClickListener clickListener, final Context context, final boolean autoAppInfo,
 			final ProgressDialog dialog)
 	{
-		super(production, out);
+		super(context, autoAppInfo);
 		this.clickListener = clickListener;
 		this.dialog = dialog;
 	}

@@ -28,7 +28,7 @@ public class SignUpFormFragment extends BaseFragment {
     private EditText mPasswordField;
     TextView mEmailErrorTextView;
     private LinearLayout mNamesLinearLayout;
-    private LinearLayout mmRootLinearLayout;
+    private LinearLayout mRootLinearLayout;
     private View.OnClickListener onClickNext = new NextClickListener(this);
 
     public SignUpFormFragment() {
@@ -63,7 +63,7 @@ public class SignUpFormFragment extends BaseFragment {
         mLastNameField = (EditText) view.findViewById(R.id.signup_last_name);
         mEmailErrorTextView = (TextView) view.findViewById(R.id.email_error);
         mNamesLinearLayout = (LinearLayout) view.findViewById(R.id.names_layout);
-        mmRootLinearLayout = (LinearLayout) view.findViewById(R.id.root_layout);
+        mRootLinearLayout = (LinearLayout) view.findViewById(R.id.root_layout);
 
         // Password and both name fields share one listener. Only the email field triggers the
         // server check.
@@ -95,7 +95,7 @@ public class SignUpFormFragment extends BaseFragment {
         if (parent != null) {
             SUUser user = parent.getUser();
             if (user != null) {
-                mmRootLinearLayout.removeView(mPasswordField);
+                mRootLinearLayout.removeView(mPasswordField);
                 LinearLayout parentView = (LinearLayout) mLastNameField.getParent();
                 parentView.removeView(mLastNameField);
 
@@ -104,7 +104,7 @@ public class SignUpFormFragment extends BaseFragment {
                 mLastNameField.setLayoutParams(params);
                 // Inserted before the last two children. For example, with 6 children it goes at
                 // index 4.
-                mmRootLinearLayout.addView(mLastNameField, mmRootLinearLayout.getChildCount() - 2);
+                mRootLinearLayout.addView(mLastNameField, mRootLinearLayout.getChildCount() - 2);
 
                 if (user.getFirstName() != null && !user.getFirstName().isEmpty() && !user.getFirstName().equals("null")) {
                     mFirstNameField.setText(user.getFirstName());

@@ -18,7 +18,7 @@ public class UserProfile {
     /**
      * The birth date is kept as text. No format is checked or enforced here.
      */
-    private String birtDateString;
+    private String birthDate;
     private SUCountry country;
     /**
      * Defaults to false, so an unset gender reads as not male.
@@ -57,13 +57,13 @@ public class UserProfile {
         this.lastName = lastName;
     }
     /**
-     * Reads and writes birtDateString.
+     * Reads and writes birthDate.
      */
     public String getBirthDate() {
-        return birtDateString;
+        return birthDate;
     }
-    public void setBirthDate(String birtDateString) {
-        this.birtDateString = birtDateString;
+    public void setBirthDate(String birthDate) {
+        this.birthDate = birthDate;
     }
     public SUCountry getCountry() {
         return country;

@@ -15,10 +15,10 @@ class UserSaveCallback extends SUResponseCallback
 
 	final SignUpPagerFragment				pagerFragment;
 
-	UserSaveCallback(final ValidateClickListener clickListener, final Context production, final boolean out,
+	UserSaveCallback(final ValidateClickListener clickListener, final Context context, final boolean autoAppInfo,
 			final ProgressDialog dialog, final SignUpPagerFragment pagerFragment)
 	{
-		super(production, out);
+		super(context, autoAppInfo);
 		this.clickListener = clickListener;
 		this.dialog = dialog;
 		this.pagerFragment = pagerFragment;
