@@ -52,7 +52,7 @@ public class SignUpFormFragment extends BaseFragment {
     public View.OnFocusChangeListener emailFocusListener = new EmailFocusListener(this);
     public View.OnFocusChangeListener nameFocusListener = new NameFocusListener(this);
 
-    private TextView.OnEditorActionListener onEditorActionLastNameDone = new EmailEditorActionListener(this);
+    private TextView.OnEditorActionListener onEditorActionLastNameDone = new LastNameDoneListener(this);
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

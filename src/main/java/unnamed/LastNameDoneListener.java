@@ -4,11 +4,11 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-class EmailEditorActionListener implements TextView.OnEditorActionListener
+class LastNameDoneListener implements TextView.OnEditorActionListener
 {
 	final SignUpFormFragment	fragment;
 
-	EmailEditorActionListener(final SignUpFormFragment signUpFormFragment)
+	LastNameDoneListener(final SignUpFormFragment signUpFormFragment)
 	{
 		super();
 		this.fragment = signUpFormFragment;
