@@ -50,7 +50,7 @@ public class SignUpFormFragment extends BaseFragment {
     }
 
     public View.OnFocusChangeListener emailFocusListener = new EmailFocusListener(this);
-    public View.OnFocusChangeListener nameFocusListener = new NameFocusListener(this);
+    public View.OnFocusChangeListener nameFocusListener = new FocusDelayListener(this);
 
     private TextView.OnEditorActionListener onEditorActionLastNameDone = new LastNameDoneListener(this);
 
