@@ -42,7 +42,7 @@ public class LoginCallback implements Callback
 			}
 			else
 			{
-				activity.showSnackbar(new String(response));
+				activity.showSnackbar(response);
 			}
 		}
 		catch (JSONException e)

@@ -27,6 +27,6 @@ public class MainActivityResponseCallback extends SUResponseCallback
 	public void onError(String response, int statusCode)
 	{
 		super.onError(response, statusCode);
-		ActivityFormatter.showError((Context) activity, APIError.getErrorMessage(response));
+		ActivityFormatter.showError(activity, APIError.getErrorMessage(response));
 	}
 }

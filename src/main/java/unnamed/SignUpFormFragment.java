@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -127,16 +126,16 @@ public class SignUpFormFragment extends BaseFragment {
         boolean allOk = true;
         SignUpPagerFragment parent = (SignUpPagerFragment) getParentFragment();
         if (mEmailField.getText() == null || !ActivityFormatter.isValidEmail(mEmailField.getText().toString())) {
-            ActivityFormatter.showMessage((Context) getActivity(), getString(R.string.enter_valid_email));
+            ActivityFormatter.showMessage(getActivity(), getString(R.string.enter_valid_email));
             allOk = false;
         } else if (mFirstNameField.getText() == null || mFirstNameField.getText().length() == 0) {
-            ActivityFormatter.showMessage((Context) getActivity(), getString(R.string.enter_firstname));
+            ActivityFormatter.showMessage(getActivity(), getString(R.string.enter_firstname));
             allOk = false;
         } else if (mLastNameField.getText() == null || mLastNameField.getText().length() == 0) {
-            ActivityFormatter.showMessage((Context) getActivity(), getString(R.string.enter_lastname));
+            ActivityFormatter.showMessage(getActivity(), getString(R.string.enter_lastname));
             allOk = false;
         } else if (parent.getUser() == null && (mPasswordField.getText() == null || mPasswordField.getText().length() < 6)) {
-            ActivityFormatter.showMessage((Context) getActivity(), getString(R.string.password_too_short));
+            ActivityFormatter.showMessage(getActivity(), getString(R.string.password_too_short));
             allOk = false;
         } else {
             if (parent != null) {

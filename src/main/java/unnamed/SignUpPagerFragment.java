@@ -73,7 +73,7 @@ public class SignUpPagerFragment extends BaseImageFragment implements View.OnCli
 		final Bundle bundle = this.getArguments();
 		if (bundle != null)
 		{
-			this.mUser = (SUUser) bundle.getParcelable("user");
+			this.mUser = bundle.getParcelable("user");
 		}
 	}
 
@@ -174,7 +174,7 @@ public class SignUpPagerFragment extends BaseImageFragment implements View.OnCli
 
 	public Fragment getPage(final int index)
 	{
-		return (Fragment) this.mAdapter.getFragmentAtIndex(index);
+		return this.mAdapter.getFragmentAtIndex(index);
 	}
 
 	public ViewPager getViewPager()

@@ -352,7 +352,7 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
                 mLoginUser.setBirthdate(meJSON.getString("birthdate"));
                 mLoginUser.setCountry(meJSON.getString("country"));
                 mLoginUser.setEmail(meJSON.getString("email"));
-                mLoginUser.setProfileId(String.valueOf(meJSON.getString("profile_id")));
+                mLoginUser.setProfileId(meJSON.getString("profile_id"));
                 if (mLoginUser.getFirstName() == null) {
                     mLoginUser.setFirstName(meJSON.getString("firstname"));
                 }
