@@ -121,9 +121,9 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 			{
 				c.setTime(this.mDate);
 			}
-			final DatePickerDialogFactory newBundle = DatePickerDialogFactory.newInstance(new DatePickerCallback(this),
+			final DatePickerDialogFactory dialog = DatePickerDialogFactory.newInstance(new DatePickerCallback(this),
 					c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-			newBundle.show(getActivity().getSupportFragmentManager(), "date");
+			dialog.show(getActivity().getSupportFragmentManager(), "date");
 		}
 	}
 

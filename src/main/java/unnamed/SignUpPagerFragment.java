@@ -199,10 +199,10 @@ public class SignUpPagerFragment extends BaseImageFragment implements View.OnCli
 		{
 			form.prefillFields();
 		}
-		final ProfileFormFragment save = (ProfileFormFragment) this.mAdapter.getFragmentAtIndex(1);
-		if (save != null)
+		final ProfileFormFragment profileForm = (ProfileFormFragment) this.mAdapter.getFragmentAtIndex(1);
+		if (profileForm != null)
 		{
-			save.fillFromUser();
+			profileForm.fillFromUser();
 		}
 	}
 

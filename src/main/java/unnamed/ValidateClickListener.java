@@ -33,15 +33,15 @@ class ValidateClickListener implements View.OnClickListener
 		if (this.fragment.validateAndSave())
 		{
 			final SignUpPagerFragment parent = (SignUpPagerFragment) this.fragment.getParentFragment();
-			final SUUser plsUser = parent.getUser();
+			final SUUser user = parent.getUser();
 			// An existing user is updated through updateProfile with SignUpCallback. With no user,
 			// a new one is registered with UserSaveCallback.
-			if (plsUser != null)
+			if (user != null)
 			{
-				plsUser.setBirthdate(this.fragment.mBirthDateField.getText().toString());
-				plsUser.setEmail(pFragment.profile.getEmail());
-				plsUser.setFirstName(pFragment.profile.getFirstName());
-				plsUser.setLastName(pFragment.profile.getLastName());
+				user.setBirthdate(this.fragment.mBirthDateField.getText().toString());
+				user.setEmail(pFragment.profile.getEmail());
+				user.setFirstName(pFragment.profile.getFirstName());
+				user.setLastName(pFragment.profile.getLastName());
 			}
 			final ProgressDialog dialog = new DialogBuilder(this.fragment.getActivity())
 					.colorRes(R.color.theme_primary).title(R.string.please_wait).content(R.string.signing_up).build();
@@ -49,19 +49,19 @@ class ValidateClickListener implements View.OnClickListener
 			dialog.show();
 			if (parent != null)
 			{
-				final UserSaveCallback rHandler = new UserSaveCallback(this, this.fragment.getActivity(),
+				final UserSaveCallback saveCallback = new UserSaveCallback(this, this.fragment.getActivity(),
 						true, dialog, pFragment);
-				if (plsUser != null)
+				if (user != null)
 				{
 					ApiRetriever.getInstance().updateProfile(
 							this.fragment.getActivity(),
-							plsUser,
+							user,
 							this.fragment.mCountry != null ? this.fragment.mCountry.getCode() : null,
 							new SignUpCallback(this, this.fragment.getActivity(), true, dialog));
 				} else
 				{
 					ApiRetriever.getInstance().registerUser(this.fragment.getActivity(),
-							pFragment.profile, rHandler);
+							pFragment.profile, saveCallback);
 				}
 			}
 		}
