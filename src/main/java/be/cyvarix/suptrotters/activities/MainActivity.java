@@ -223,16 +223,16 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
                 // When offline, the typed email is matched against the locally stored current
                 // user, and the password against the hash kept at the last online login. On a
                 // mismatch nothing happens and the user stays on this screen.
-                SUUser localSUUser = SupTrotters.getCurrentUser();
-                if ((localSUUser != null) && (localSUUser.getEmail() != null) && (localSUUser.getEmail().equals(mLoginEmail.getText().toString()))
+                SUUser currentUser = SupTrotters.getCurrentUser();
+                if ((currentUser != null) && (currentUser.getEmail() != null) && (currentUser.getEmail().equals(mLoginEmail.getText().toString()))
                         && PreferencesManager.getInstance(this).isPassword(mLoginEmail.getText().toString(), mLoginPassword.getText().toString())) {
-                    Intent localIntent = new Intent(this, HomeActivity.class);
+                    Intent intent = new Intent(this, HomeActivity.class);
                     // The avatar extra is sent only when a username exists.
-                    if (localSUUser.getUsername() != null) {
-                        localIntent.putExtra("username", localSUUser.getUsername());
-                        localIntent.putExtra("avatar", localSUUser.getPathAvatar());
+                    if (currentUser.getUsername() != null) {
+                        intent.putExtra("username", currentUser.getUsername());
+                        intent.putExtra("avatar", currentUser.getPathAvatar());
                     }
-                    startActivity(localIntent);
+                    startActivity(intent);
                     finish();
                 }
             }
