@@ -33,8 +33,7 @@ public class LoginCallback implements Callback
 			}
 
 			JSONObject json = new JSONObject(response);
-			String errorMessage = null;
-			errorMessage = json.getString("error");
+			String errorMessage = json.getString("error");
 
 			if(errorMessage != null)
 			{
