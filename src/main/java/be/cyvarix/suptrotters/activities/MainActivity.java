@@ -35,7 +35,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.MainActivityRunnable;
+import unnamed.ShowSignupFormRunnable;
 import com.nispok.snackbar.SnackbarManager;
 import com.nispok.snackbar.enums.SnackbarType;
 import unnamed.ActivityFormatter;
@@ -364,7 +364,7 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
                     boolean isMale = meJSON.getBoolean("male");
                     mLoginUser.setGender(isMale ? "male" : "female");
                 }
-                runOnUiThread(new MainActivityRunnable(this));
+                runOnUiThread(new ShowSignupFormRunnable(this));
             } else {
                 showSnackbar(APIError.getErrorMessage(response.body().string()));
             }

@@ -2,11 +2,11 @@ package unnamed;
 
 import be.cyvarix.suptrotters.activities.MainActivity;
 
-public class MainActivityRunnable implements Runnable{
+public class ShowSignupFormRunnable implements Runnable{
 
     final MainActivity activity;
 
-    public MainActivityRunnable(MainActivity activity) {
+    public ShowSignupFormRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
