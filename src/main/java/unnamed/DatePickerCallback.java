@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Keeps the date picked in DatePickerDialogFactory as the profile's birth date and shows it in
+ * Keeps the date picked in DatePickerDialogFragment as the profile's birth date and shows it in
  * the birth date field, as BirthDatePickerFragment does.
  */
 class DatePickerCallback implements DatePickerDialog.OnDateSetListener {

@@ -121,7 +121,7 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 			{
 				c.setTime(this.mDate);
 			}
-			final DatePickerDialogFactory dialog = DatePickerDialogFactory.newInstance(new DatePickerCallback(this),
+			final DatePickerDialogFragment dialog = DatePickerDialogFragment.newInstance(new DatePickerCallback(this),
 					c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 			dialog.show(getActivity().getSupportFragmentManager(), "date");
 		}

@@ -9,7 +9,7 @@ import android.support.v4.app.DialogFragment;
  * A dialog fragment holding the platform date picker, opened at the given date and reporting the
  * picked one to its callback.
  */
-public class DatePickerDialogFactory extends DialogFragment {
+public class DatePickerDialogFragment extends DialogFragment {
     private static final String ARG_YEAR = "year";
     private static final String ARG_MONTH = "month";
     private static final String ARG_DAY = "day";
@@ -19,8 +19,8 @@ public class DatePickerDialogFactory extends DialogFragment {
     /**
      * month counts from 0, as in Calendar.
      */
-    public static DatePickerDialogFactory newInstance(DatePickerDialog.OnDateSetListener callback, int year, int month, int day) {
-        DatePickerDialogFactory fragment = new DatePickerDialogFactory();
+    public static DatePickerDialogFragment newInstance(DatePickerDialog.OnDateSetListener callback, int year, int month, int day) {
+        DatePickerDialogFragment fragment = new DatePickerDialogFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_YEAR, year);
         args.putInt(ARG_MONTH, month);
