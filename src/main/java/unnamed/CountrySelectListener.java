@@ -12,11 +12,11 @@ class CountrySelectListener implements ListSelectionCallback
 
 	final ArrayList<SUCountry>	countries;
 
-	CountrySelectListener(final ProfileFormFragment profileFormFragment, final ArrayList<SUCountry> countries2)
+	CountrySelectListener(final ProfileFormFragment profileFormFragment, final ArrayList<SUCountry> countries)
 	{
 		super();
 		this.fragment = profileFormFragment;
-		this.countries = countries2;
+		this.countries = countries;
 	}
 
 	/**
@@ -27,8 +27,8 @@ class CountrySelectListener implements ListSelectionCallback
 	public void onSelection(final AppDialog dialog, final View itemView, final int position, final CharSequence text)
 	{
 		this.fragment.mCountry = this.countries.get(position);
-		((SignUpPagerFragment) this.fragment.getParentFragment()).imageLoader.setCountry(this.fragment.mCountry);
+		((SignUpPagerFragment) this.fragment.getParentFragment()).profile.setCountry(this.fragment.mCountry);
 		this.fragment.mCountriesDialog.dismiss();
-		this.fragment.mCOuntryEditText.setText(this.fragment.mCountry.getName());
+		this.fragment.mCountryField.setText(this.fragment.mCountry.getName());
 	}
 }

@@ -33,8 +33,7 @@ public class LoginCallback implements Callback
 			}
 
 			JSONObject json = new JSONObject(response);
-			String errorMessage = null;
-			errorMessage = json.getString("error");
+			String errorMessage = json.getString("error");
 
 			if(errorMessage != null)
 			{
@@ -42,7 +41,7 @@ public class LoginCallback implements Callback
 			}
 			else
 			{
-				activity.showSnackbar(new String(response));
+				activity.showSnackbar(response);
 			}
 		}
 		catch (JSONException e)

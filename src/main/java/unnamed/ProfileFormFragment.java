@@ -22,7 +22,7 @@ import java.util.Date;
  */
 public class ProfileFormFragment extends BaseFragment implements View.OnTouchListener
 {
-	EditText			mCOuntryEditText;
+	EditText			mCountryField;
 
 	EditText			mBirthDateField;
 
@@ -63,10 +63,10 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 	{
 		super.onViewCreated(view, savedInstanceState);
 
-		this.mCOuntryEditText = (EditText) view.findViewById(R.id.et_country);
+		this.mCountryField = (EditText) view.findViewById(R.id.et_country);
 		this.mBirthDateField = (EditText) view.findViewById(R.id.et_anniversary);
 		this.mSexeField = (EditText) view.findViewById(R.id.et_sex);
-		this.mCOuntryEditText.setOnTouchListener(this);
+		this.mCountryField.setOnTouchListener(this);
 
 		this.mBirthDateField.setOnTouchListener(this);
 		this.mSexeField.setOnTouchListener(this);
@@ -121,9 +121,9 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 			{
 				c.setTime(this.mDate);
 			}
-			final DatePickerDialogFactory newBundle = DatePickerDialogFactory.newInstance(new DatePickerCallback(this),
+			final DatePickerDialogFragment dialog = DatePickerDialogFragment.newInstance(new DatePickerCallback(this),
 					c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-			newBundle.show(getActivity().getSupportFragmentManager(), "date");
+			dialog.show(getActivity().getSupportFragmentManager(), "date");
 		}
 	}
 
@@ -135,7 +135,7 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 		// countries list are not shown in it.
 		if (this.mCountriesDialog == null)
 		{
-			this.mCountriesDialog = new DialogBuilder(getActivity()).colorRes(2131689617)
+			this.mCountriesDialog = new DialogBuilder(getActivity()).colorRes(R.color.theme_primary)
 					.title(R.string.select_country)
 					.adapter(new CountryListAdapter(getActivity(), countries), new CountrySelectListener(this, countries))
 					.build();
@@ -151,7 +151,7 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 	private void showGenderDialog()
 	{
 		new DialogBuilder(getActivity())
-				.colorRes(2131689617)
+				.colorRes(R.color.theme_primary)
 				.title(getString(R.string.gender))
 				.items(new String[]
 				{ getString(R.string.male), getString(R.string.female) })
@@ -192,7 +192,7 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 	 */
 	final boolean validateAndSave()
 	{
-		if (this.mCOuntryEditText.getText() != null && this.mCOuntryEditText.getText().length() != 0)
+		if (this.mCountryField.getText() != null && this.mCountryField.getText().length() != 0)
 		{
 			if (this.mSexeField.getText() != null && this.mSexeField.length() != 0)
 			{
@@ -201,12 +201,12 @@ public class ProfileFormFragment extends BaseFragment implements View.OnTouchLis
 				{
 					if (this.mCountry != null)
 					{
-						pFragment.imageLoader.setCountry(this.mCountry);
+						pFragment.profile.setCountry(this.mCountry);
 					}
-					pFragment.imageLoader.setMale(this.isMale);
+					pFragment.profile.setMale(this.isMale);
 					if (this.mBirthDateField.length() > 0)
 					{
-						pFragment.imageLoader.setBirthDate(this.mBirthDateField.getText().toString());
+						pFragment.profile.setBirthDate(this.mBirthDateField.getText().toString());
 					}
 				}
 			} else

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -28,7 +27,7 @@ public class SignUpFormFragment extends BaseFragment {
     private EditText mPasswordField;
     TextView mEmailErrorTextView;
     private LinearLayout mNamesLinearLayout;
-    private LinearLayout mmRootLinearLayout;
+    private LinearLayout mRootLinearLayout;
     private View.OnClickListener onClickNext = new NextClickListener(this);
 
     public SignUpFormFragment() {
@@ -50,9 +49,9 @@ public class SignUpFormFragment extends BaseFragment {
     }
 
     public View.OnFocusChangeListener emailFocusListener = new EmailFocusListener(this);
-    public View.OnFocusChangeListener nameFocusListener = new NameFocusListener(this);
+    public View.OnFocusChangeListener nameFocusListener = new FocusDelayListener(this);
 
-    private TextView.OnEditorActionListener onEditorActionLastNameDone = new EmailEditorActionListener(this);
+    private TextView.OnEditorActionListener onEditorActionLastNameDone = new LastNameDoneListener(this);
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -63,7 +62,7 @@ public class SignUpFormFragment extends BaseFragment {
         mLastNameField = (EditText) view.findViewById(R.id.signup_last_name);
         mEmailErrorTextView = (TextView) view.findViewById(R.id.email_error);
         mNamesLinearLayout = (LinearLayout) view.findViewById(R.id.names_layout);
-        mmRootLinearLayout = (LinearLayout) view.findViewById(R.id.root_layout);
+        mRootLinearLayout = (LinearLayout) view.findViewById(R.id.root_layout);
 
         // Password and both name fields share one listener. Only the email field triggers the
         // server check.
@@ -95,7 +94,7 @@ public class SignUpFormFragment extends BaseFragment {
         if (parent != null) {
             SUUser user = parent.getUser();
             if (user != null) {
-                mmRootLinearLayout.removeView(mPasswordField);
+                mRootLinearLayout.removeView(mPasswordField);
                 LinearLayout parentView = (LinearLayout) mLastNameField.getParent();
                 parentView.removeView(mLastNameField);
 
@@ -104,7 +103,7 @@ public class SignUpFormFragment extends BaseFragment {
                 mLastNameField.setLayoutParams(params);
                 // Inserted before the last two children. For example, with 6 children it goes at
                 // index 4.
-                mmRootLinearLayout.addView(mLastNameField, mmRootLinearLayout.getChildCount() - 2);
+                mRootLinearLayout.addView(mLastNameField, mRootLinearLayout.getChildCount() - 2);
 
                 if (user.getFirstName() != null && !user.getFirstName().isEmpty() && !user.getFirstName().equals("null")) {
                     mFirstNameField.setText(user.getFirstName());
@@ -121,29 +120,29 @@ public class SignUpFormFragment extends BaseFragment {
 
     /**
      * Checks run in this order: email, first name, last name, password. Only the first failure is
-     * shown. The values are copied to the parent's imageLoader only when every check passes.
+     * shown. The values are copied to the parent's profile only when every check passes.
      */
     public boolean validateInput() {
         boolean allOk = true;
         SignUpPagerFragment parent = (SignUpPagerFragment) getParentFragment();
         if (mEmailField.getText() == null || !ActivityFormatter.isValidEmail(mEmailField.getText().toString())) {
-            ActivityFormatter.showMessage((Context) getActivity(), getString(R.string.enter_valid_email));
+            ActivityFormatter.showMessage(getActivity(), getString(R.string.enter_valid_email));
             allOk = false;
         } else if (mFirstNameField.getText() == null || mFirstNameField.getText().length() == 0) {
-            ActivityFormatter.showMessage((Context) getActivity(), getString(R.string.enter_firstname));
+            ActivityFormatter.showMessage(getActivity(), getString(R.string.enter_firstname));
             allOk = false;
         } else if (mLastNameField.getText() == null || mLastNameField.getText().length() == 0) {
-            ActivityFormatter.showMessage((Context) getActivity(), getString(R.string.enter_lastname));
+            ActivityFormatter.showMessage(getActivity(), getString(R.string.enter_lastname));
             allOk = false;
         } else if (parent.getUser() == null && (mPasswordField.getText() == null || mPasswordField.getText().length() < 6)) {
-            ActivityFormatter.showMessage((Context) getActivity(), getString(R.string.password_too_short));
+            ActivityFormatter.showMessage(getActivity(), getString(R.string.password_too_short));
             allOk = false;
         } else {
             if (parent != null) {
-                parent.imageLoader.setEmail(mEmailField.getText().toString());
-                parent.imageLoader.setPassword(mPasswordField.getText().toString());
-                parent.imageLoader.setFirstName(mFirstNameField.getText().toString());
-                parent.imageLoader.setLastName(mLastNameField.getText().toString());
+                parent.profile.setEmail(mEmailField.getText().toString());
+                parent.profile.setPassword(mPasswordField.getText().toString());
+                parent.profile.setFirstName(mFirstNameField.getText().toString());
+                parent.profile.setLastName(mLastNameField.getText().toString());
             }
         }
         return allOk;

@@ -21,7 +21,7 @@ import com.viewpagerindicator.IconPageIndicator;
 import java.util.ArrayList;
 
 /**
- * Hosts the two sign-up pages and the avatar. imageLoader collects the values entered across both
+ * Hosts the two sign-up pages and the avatar. profile collects the values entered across both
  * pages.
  */
 public class SignUpPagerFragment extends BaseImageFragment implements View.OnClickListener
@@ -34,7 +34,7 @@ public class SignUpPagerFragment extends BaseImageFragment implements View.OnCli
 
 	private ITNonSwipeableViewPager					mViewPager;
 
-	public UserProfile imageLoader	= new UserProfile();
+	public UserProfile profile	= new UserProfile();
 
 	RoundedImageView										mImageView;
 
@@ -73,7 +73,7 @@ public class SignUpPagerFragment extends BaseImageFragment implements View.OnCli
 		final Bundle bundle = this.getArguments();
 		if (bundle != null)
 		{
-			this.mUser = (SUUser) bundle.getParcelable("user");
+			this.mUser = bundle.getParcelable("user");
 		}
 	}
 
@@ -155,7 +155,7 @@ public class SignUpPagerFragment extends BaseImageFragment implements View.OnCli
 	@Override
 	public ImageView getImageView(final String imagePath)
 	{
-		this.imageLoader.setImagePath(imagePath);
+		this.profile.setImagePath(imagePath);
 		this.mImageView.setBorderColor(Color.WHITE);
 		this.mImageView.setBorderWidth((float) AppUtils.dpToPx(this.getActivity(), 2.5f));
 		return this.mImageView;
@@ -174,7 +174,7 @@ public class SignUpPagerFragment extends BaseImageFragment implements View.OnCli
 
 	public Fragment getPage(final int index)
 	{
-		return (Fragment) this.mAdapter.getFragmentAtIndex(index);
+		return this.mAdapter.getFragmentAtIndex(index);
 	}
 
 	public ViewPager getViewPager()
@@ -199,10 +199,10 @@ public class SignUpPagerFragment extends BaseImageFragment implements View.OnCli
 		{
 			form.prefillFields();
 		}
-		final ProfileFormFragment save = (ProfileFormFragment) this.mAdapter.getFragmentAtIndex(1);
-		if (save != null)
+		final ProfileFormFragment profileForm = (ProfileFormFragment) this.mAdapter.getFragmentAtIndex(1);
+		if (profileForm != null)
 		{
-			save.fillFromUser();
+			profileForm.fillFromUser();
 		}
 	}
 

@@ -15,10 +15,10 @@ class UserSaveCallback extends SUResponseCallback
 
 	final SignUpPagerFragment				pagerFragment;
 
-	UserSaveCallback(final ValidateClickListener clickListener, final Context production, final boolean out,
+	UserSaveCallback(final ValidateClickListener clickListener, final Context context, final boolean autoAppInfo,
 			final AppDialog dialog, final SignUpPagerFragment pagerFragment)
 	{
-		super(production, out);
+		super(context, autoAppInfo);
 		this.clickListener = clickListener;
 		this.dialog = dialog;
 		this.pagerFragment = pagerFragment;
@@ -32,8 +32,8 @@ class UserSaveCallback extends SUResponseCallback
 	public void onSuccess(final String response, final int headers)
 	{
 		AppUtils.dismissDialog(this.dialog);
-		ActivityFormatter.handleRegistration(this.clickListener.fragment.getActivity(), response, this.pagerFragment.imageLoader.getEmail(),
-				this.pagerFragment.imageLoader.getPassword());
+		ActivityFormatter.handleRegistration(this.clickListener.fragment.getActivity(), response, this.pagerFragment.profile.getEmail(),
+				this.pagerFragment.profile.getPassword());
 	}
 
 	/**

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.MainActivityRunnable;
+import unnamed.ShowSignupFormRunnable;
 import com.nispok.snackbar.SnackbarManager;
 import com.nispok.snackbar.enums.SnackbarType;
 import unnamed.ActivityFormatter;
@@ -223,16 +223,16 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
                 // When offline, the typed email is matched against the locally stored current
                 // user, and the password against the hash kept at the last online login. On a
                 // mismatch nothing happens and the user stays on this screen.
-                SUUser localSUUser = SupTrotters.getCurrentUser();
-                if ((localSUUser != null) && (localSUUser.getEmail() != null) && (localSUUser.getEmail().equals(mLoginEmail.getText().toString()))
+                SUUser currentUser = SupTrotters.getCurrentUser();
+                if ((currentUser != null) && (currentUser.getEmail() != null) && (currentUser.getEmail().equals(mLoginEmail.getText().toString()))
                         && PreferencesManager.getInstance(this).isPassword(mLoginEmail.getText().toString(), mLoginPassword.getText().toString())) {
-                    Intent localIntent = new Intent(this, HomeActivity.class);
+                    Intent intent = new Intent(this, HomeActivity.class);
                     // The avatar extra is sent only when a username exists.
-                    if (localSUUser.getUsername() != null) {
-                        localIntent.putExtra("username", localSUUser.getUsername());
-                        localIntent.putExtra("avatar", localSUUser.getPathAvatar());
+                    if (currentUser.getUsername() != null) {
+                        intent.putExtra("username", currentUser.getUsername());
+                        intent.putExtra("avatar", currentUser.getPathAvatar());
                     }
-                    startActivity(localIntent);
+                    startActivity(intent);
                     finish();
                 }
             }
@@ -352,7 +352,7 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
                 mLoginUser.setBirthdate(meJSON.getString("birthdate"));
                 mLoginUser.setCountry(meJSON.getString("country"));
                 mLoginUser.setEmail(meJSON.getString("email"));
-                mLoginUser.setProfileId(String.valueOf(meJSON.getString("profile_id")));
+                mLoginUser.setProfileId(meJSON.getString("profile_id"));
                 if (mLoginUser.getFirstName() == null) {
                     mLoginUser.setFirstName(meJSON.getString("firstname"));
                 }
@@ -364,7 +364,7 @@ public class MainActivity extends SUActionBarActivity implements View.OnClickLis
                     boolean isMale = meJSON.getBoolean("male");
                     mLoginUser.setGender(isMale ? "male" : "female");
                 }
-                runOnUiThread(new MainActivityRunnable(this));
+                runOnUiThread(new ShowSignupFormRunnable(this));
             } else {
                 showSnackbar(APIError.getErrorMessage(response.body().string()));
             }
