@@ -14,7 +14,6 @@ import be.cyvarix.suptrotters.models.SUActivity;
 import be.cyvarix.suptrotters.models.SUPicture;
 import be.cyvarix.suptrotters.models.SUUser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -45,9 +44,9 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityViewHolder
     }
 
     @Override
-    public void onBindViewHolder(ActivityViewHolder holderSurf, int position)
+    public void onBindViewHolder(ActivityViewHolder holder, int position)
     {
-        bindActivity(holderSurf, position);
+        bindActivity(holder, position);
     }
 
 
@@ -55,7 +54,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityViewHolder
      * Reads the current user once at construction. Later, bindActivity only fills the name or
      * avatar while it is still null.
      */
-    public ActivityListAdapter(Context c, ArrayList<SUActivity> listItems, PictureClickListener pl, DeleteButtonListener l, ButtonListener synchro, ButtonListener bl, ButtonListener mapListener)
+    public ActivityListAdapter(Context context, ArrayList<SUActivity> listItems, PictureClickListener pictureListener, DeleteButtonListener deleteListener, ButtonListener synchro, ButtonListener itemListener, ButtonListener mapListener)
     {
         super();
         SUUser user = SupTrotters.getCurrentUser();
@@ -63,20 +62,18 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityViewHolder
         this.setAvatar(user.getPathAvatar());
 
         mListItems = listItems;
-        mListenerPicture = pl;
-        mButtonDelete = l;
+        mListenerPicture = pictureListener;
+        mButtonDelete = deleteListener;
         mButtonSynchro = synchro;
-        mButtonItem = bl;
+        mButtonItem = itemListener;
         mButtonMap = mapListener;
-        mContext = c;
+        mContext = context;
     }
 
     public ActivityViewHolder createActivityHolder(ViewGroup parent, int viewType)
     {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_activity, parent, false);
-        ActivityViewHolder holder = new ActivityViewHolder(v);
-
-        return holder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_activity, parent, false);
+        return new ActivityViewHolder(view);
     }
 
     public void bindActivity(ActivityViewHolder holder, int position)
@@ -259,15 +256,14 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityViewHolder
         // hidden, the header is dimmed to 0.4 and the sync button is shown.
         if (publishedAt != null)
         {
-            SimpleDateFormat df = Constants.HTTP_DATE_FORMAT;
-            String dateString = mContext.getResources().getString(R.string.text_on) + " " + df.format(publishedAt);
+            String dateString = mContext.getResources().getString(R.string.text_on) + " " + Constants.HTTP_DATE_FORMAT.format(publishedAt);
             holder.dateText.setText(dateString);
         }
         else
         {
             holder.dateText.setVisibility(View.GONE);
             holder.locationText.setVisibility(View.GONE);
-            header.setAlpha((float) 0.4);
+            header.setAlpha(0.4f);
             holder.synchroButton.setVisibility(View.VISIBLE);
         }
     }
@@ -278,14 +274,14 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityViewHolder
         return mListItems.size();
     }
 
-    public void setAvatar(String mAvatar)
+    public void setAvatar(String avatar)
     {
-        this.mAvatar = mAvatar;
+        this.mAvatar = avatar;
     }
 
-    public void setUserName(String mUserName)
+    public void setUserName(String userName)
     {
-        this.mUserName = mUserName;
+        this.mUserName = userName;
     }
 
     /**
