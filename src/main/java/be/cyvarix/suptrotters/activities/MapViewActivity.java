@@ -21,9 +21,9 @@ public class MapViewActivity extends SUActionBarActivity {
 
         // Stays null when the activity is launched without extras, and the fragment then receives
         // null.
-        SUActivity activityTmp = null;
+        SUActivity session = null;
         if (getIntent().getExtras() != null) {
-            activityTmp = getIntent().getExtras().getParcelable("session");
+            session = getIntent().getExtras().getParcelable("session");
         }
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -34,7 +34,7 @@ public class MapViewActivity extends SUActionBarActivity {
 
         // replace() runs on every create, including after rotation, so any restored fragment is
         // swapped for a fresh one.
-        getSupportFragmentManager().beginTransaction().replace(R.id.mapview_container, MapViewFragment.newInstance(activityTmp, true)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.mapview_container, MapViewFragment.newInstance(session, true)).commit();
     }
 
     @Override

@@ -47,8 +47,8 @@ public class MySessionDetailsActivity extends SUActionBarActivity {
         if (currentActivity != null) {
             RecyclerView recycler = (RecyclerView) findViewById(R.id.my_session_details_recycler_view);
             // Four spans per row; each item's span size comes from PictureSpanLookup.
-            final GridLayoutManager mLayoutManager = new GridLayoutManager(this, 4);
-            recycler.setLayoutManager(mLayoutManager);
+            final GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
+            recycler.setLayoutManager(layoutManager);
             recycler.setHasFixedSize(true);
 
             View headerView = LayoutInflater.from(this).inflate(R.layout.recycler_session_details_header, recycler, false);
@@ -56,9 +56,9 @@ public class MySessionDetailsActivity extends SUActionBarActivity {
             // The session type is loaded from the local database by id and attached only when a
             // row is found.
             if (currentActivity.getSessionTypeId() != null) {
-                SUTypeSession tmpSUTypeSession = SupTrotters.daoSession.getSUTypeSessionDao().load(currentActivity.getSessionTypeId());
-                if (tmpSUTypeSession != null) {
-                    currentActivity.setmTypeSession(tmpSUTypeSession);
+                SUTypeSession sessionType = SupTrotters.daoSession.getSUTypeSessionDao().load(currentActivity.getSessionTypeId());
+                if (sessionType != null) {
+                    currentActivity.setmTypeSession(sessionType);
                 }
             }
 
@@ -80,7 +80,7 @@ public class MySessionDetailsActivity extends SUActionBarActivity {
             ArrayList<SUPicture> pictures = (ArrayList<SUPicture>) currentActivity.getPictures();
             mAdapter = new SessionDetailsAdapter(getApplicationContext(), new OverviewLauncher(this, pictures), headerView, getSupportFragmentManager());
             mAdapter.setActivity(currentActivity);
-            mLayoutManager.setSpanSizeLookup(new PictureSpanLookup(this, mLayoutManager));
+            layoutManager.setSpanSizeLookup(new PictureSpanLookup(this, layoutManager));
 
             mAdapter.setPictures(pictures);
             recycler.setAdapter(mAdapter);

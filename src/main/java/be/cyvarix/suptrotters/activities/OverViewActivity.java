@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import be.cyvarix.suptrotters.R;
+import be.cyvarix.suptrotters.models.SUBasePicture;
 import be.cyvarix.suptrotters.views.PicturesViewPager;
 
 import java.util.ArrayList;
@@ -42,9 +43,9 @@ public class OverViewActivity extends SUActionBarActivity {
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             // Without a "url" extra the adapter receives a null list.
-            ArrayList stringPathPictures = getIntent().getParcelableArrayListExtra("url");
+            ArrayList<SUBasePicture> pictures = getIntent().getParcelableArrayListExtra("url");
             PicturesViewPager pager = (PicturesViewPager)findViewById(R.id.id_view_pager_overview);
-            PicturesPagerAdapter viewPagerAdapter = new PicturesPagerAdapter(OverViewActivity.this, stringPathPictures);
+            PicturesPagerAdapter viewPagerAdapter = new PicturesPagerAdapter(this, pictures);
             pager.setAdapter(viewPagerAdapter);
             // A missing "position" extra reads as 0, the first picture.
             pager.setCurrentItem(getIntent().getExtras().getInt("position"));
