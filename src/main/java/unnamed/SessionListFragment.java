@@ -40,8 +40,7 @@ public class SessionListFragment extends Fragment implements SwipeRefreshLayout.
     }
 
     public static SessionListFragment newInstance() {
-        SessionListFragment fragment = new SessionListFragment();
-        return fragment;
+        return new SessionListFragment();
     }
 
     @Override
@@ -81,7 +80,7 @@ public class SessionListFragment extends Fragment implements SwipeRefreshLayout.
             if (mAdapter == null) {
                 mAdapter = new ActivityListAdapter(getActivity(),
                         ((HomeActivity) getActivity()).getActivities(), new PictureOverviewListener(
-                        this), new DeleteSessionListener(this), new SessionResumeClickListener(this),
+                        this), new DeleteSessionListener(this), new SessionSyncClickListener(this),
                         new SessionDetailsClickListener(this), new SessionMapClickListener(this,
                         gpsDao));
                 recyclerView.setAdapter(mAdapter);
@@ -98,9 +97,8 @@ public class SessionListFragment extends Fragment implements SwipeRefreshLayout.
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
-    public void syncSession(Long activityId) {
-        GpsPathLoadTask gpsPathLoadTask = new GpsPathLoadTask(this);
-        gpsPathLoadTask.execute(activityId);
+    public void loadGpsPath(Long activityId) {
+        new GpsPathLoadTask(this).execute(activityId);
     }
 
     /**

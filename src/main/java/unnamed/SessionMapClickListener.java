@@ -10,7 +10,7 @@ import be.cyvarix.suptrotters.models.SUGpsDao;
 
 /**
  * Opens the map for a session. It looks for a GPS file path on the session first, then on its GPS
- * record. If neither has one, it asks the fragment to sync the session instead.
+ * record. If neither has one, it asks the fragment to download the GPS path instead.
  */
 class SessionMapClickListener implements ButtonListener {
 
@@ -46,9 +46,9 @@ class SessionMapClickListener implements ButtonListener {
             }
 
             if (gpsPath == null) {
-                // No path was found anywhere, so the session is synced by its id and no map is
-                // opened here.
-                fragment.syncSession(((HomeActivity) fragment.getActivity()).getActivities().get(position).getId());
+                // No path was found anywhere, so it is downloaded by the session's id;
+                // GpsPathLoadTask then opens the map.
+                fragment.loadGpsPath(activity.getId());
             } else {
                 // The path is stored on the session so that MapViewActivity receives it inside the
                 // "session" extra.

@@ -59,7 +59,7 @@ public class SessionStatsFragment extends Fragment {
         // The flag is cleared right after showing, so the dialog appears once even if it is
         // dismissed without a choice.
         if (PreferencesManager.getInstance(getActivity()).isFirstSession()) {
-            showOptionsDialog();
+            showUnitDialog();
             PreferencesManager.getInstance(getActivity()).setFirstSession(false);
         }
     }
@@ -96,7 +96,7 @@ public class SessionStatsFragment extends Fragment {
         new ActivityStatsThread(this).start();
     }
 
-    public void showOptionsDialog() {
+    public void showUnitDialog() {
 
         final String[] items = new String[]{getResources().getString(R.string.stats_favorites), getResources().getString(R.string.options) };
         int choice = 0;
@@ -105,6 +105,6 @@ public class SessionStatsFragment extends Fragment {
                 .title(R.string.from_trotter)
                 .items(items)
                 .cancelable(false)
-                .itemsCallbackSingleChoice(choice, new ItemSelectedToastListener(this)).positiveText(android.R.string.ok).build().show();
+                .itemsCallbackSingleChoice(choice, new UnitChosenListener(this)).positiveText(android.R.string.ok).build().show();
     }
 }

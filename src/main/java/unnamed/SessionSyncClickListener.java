@@ -2,11 +2,14 @@ package unnamed;
 
 import be.cyvarix.suptrotters.activities.HomeActivity;
 
-class SessionResumeClickListener implements ButtonListener {
+/**
+ * Click on the sync button of an unsent session: synchronizes, sending the unsent sessions.
+ */
+class SessionSyncClickListener implements ButtonListener {
 
     final SessionListFragment fragment;
 
-    SessionResumeClickListener(SessionListFragment sessionListFragment) {
+    SessionSyncClickListener(SessionListFragment sessionListFragment) {
         this.fragment = sessionListFragment;
     }
 

@@ -4,10 +4,14 @@ import android.view.View;
 
 import be.cyvarix.suptrotters.R;
 
-class ItemSelectedToastListener implements ItemChosenListener {
+/**
+ * Choice in the distance unit dialog: the first item sets metric units, the other imperial; the
+ * stats are then recomputed.
+ */
+class UnitChosenListener implements ItemChosenListener {
     final SessionStatsFragment fragment;
 
-    ItemSelectedToastListener(SessionStatsFragment fragment) {
+    UnitChosenListener(SessionStatsFragment fragment) {
         this.fragment = fragment;
     }
 
