@@ -60,8 +60,8 @@ public class SessionDetailsAdapter extends HeaderGridAdapter<SessionDetailsViewH
         if (viewType == TYPE_HEADER) {
             return new SessionDetailsViewHolder(mHeaderView);
         }
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_session_details_picture, parent, false);
-        return new SessionDetailsViewHolder(v);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_session_details_picture, parent, false);
+        return new SessionDetailsViewHolder(view);
     }
 
     @Override

@@ -22,7 +22,7 @@ class SessionDetailsClickListener implements ButtonListener {
         // A null entry opens nothing.
         if (activity != null) {
             Intent intent = new Intent(fragment.getActivity(), MySessionDetailsActivity.class);
-            intent.putExtra("activity", ((HomeActivity) fragment.getActivity()).getActivities().get(position));
+            intent.putExtra("activity", activity);
             fragment.startActivity(intent);
         }
     }
