@@ -150,7 +150,7 @@ public class ActivitySaveFragment extends SessionFragment {
             AsyncTask uploadTask = new UploadActivityTask(this);
             // From API 11, execute() runs tasks one after another. The thread pool keeps this
             // upload from waiting behind other tasks.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
             } else {
                 uploadTask.execute((Void[]) null);

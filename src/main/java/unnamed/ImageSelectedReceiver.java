@@ -17,7 +17,7 @@ class ImageSelectedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         ProgressDialog progressDialog = new DialogBuilder(fragment.getActivity())
-                .title(2131689617)
+                .title(R.color.theme_primary)
                 .content(R.string.loading)
                 .negativeText(R.string.cancel)
                 .progress(true, 0)

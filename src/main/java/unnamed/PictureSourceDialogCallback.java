@@ -29,7 +29,7 @@ class PictureSourceDialogCallback implements ItemClickListener2 {
                 break;
 
             case 0:
-                fragment.mImageChooserManager = new ImageChooserManager(fragment, 294, fragment.getString(R.string.texts) + "/Images", false);
+                fragment.mImageChooserManager = new ImageChooserManager(fragment, ImageChooserManager.REQUEST_CAPTURE_PICTURE, fragment.getString(R.string.texts) + "/Images", false);
                 fragment.mImageChooserManager.setImageChooserListener(fragment);
                 try {
                     fragment.mImageChooserManager.choose();

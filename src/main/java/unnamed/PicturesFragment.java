@@ -94,7 +94,7 @@ public class PicturesFragment extends SessionFragment implements ImageChooserLis
 
 
     public void showSourceDialog() {
-        new DialogBuilder(getActivity()).title(2131689617)
+        new DialogBuilder(getActivity()).title(R.color.theme_primary)
                 .content(getResources().getString(R.string.select_picture))
                 .items(new String[]{getResources().getString(R.string.maakFoto), getResources().getString(R.string.kiesFoto)})
                 .itemsCallback(new PictureSourceDialogCallback(this)).build().show();
@@ -106,7 +106,7 @@ public class PicturesFragment extends SessionFragment implements ImageChooserLis
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 294) {
+            if (requestCode == ImageChooserManager.REQUEST_CAPTURE_PICTURE) {
                 if(mImageChooserManager != null) {
                     mImageChooserManager.processResult(requestCode, data);
                 }

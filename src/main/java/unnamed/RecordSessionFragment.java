@@ -189,8 +189,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            // 294 is the camera capture request code used by TakePhotoClickListener
-            if (requestCode == 294) {
+            if (requestCode == ImageChooserManager.REQUEST_CAPTURE_PICTURE) {
                 mImageChooserManager.processResult(requestCode, data);
             }
         }
@@ -339,7 +338,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
         }
 
         if (mListLocation.size() > 1) {
-            KeepAwakeHelper.setState(0);
+            KeepAwakeHelper.setState(KeepAwakeHelper.STATE_IDLE);
 
             mLocationManager.removeUpdates(this);
 

@@ -66,7 +66,7 @@ public class SessionTypeFragment extends SessionFragment implements AdapterView.
     public void loadSessionTypes() {
         mSessionTypes = SupTrotters.daoSession.getSUTypeSessionDao().loadAll();
         if(mSessionTypes != null) {
-            SessionTypeAdapter adapter = new SessionTypeAdapter(getActivity(), 2131755369, mSessionTypes);
+            SessionTypeAdapter adapter = new SessionTypeAdapter(getActivity(), R.layout.spinner_item, mSessionTypes);
             mSpinnerTypeSession.setAdapter(adapter);
             if(currentActivity.getmTypeSession() != null){
                 mSpinnerTypeSession.setSelection((int)currentActivity.getmTypeSession().getId().intValue());

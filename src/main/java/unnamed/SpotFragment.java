@@ -144,7 +144,7 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
         }
         SupTrotters.daoSession.getSUSpotDao().insertOrReplaceInTx(mSpots);
         if(mSpotsAdapter == null) {
-            mSpotsAdapter = new SpotAdapter(getActivity(), 2131755369, mSpots);
+            mSpotsAdapter = new SpotAdapter(getActivity(), R.layout.spinner_item, mSpots);
             mSpinnerSpotName.setAdapter(mSpotsAdapter);
         }else {
             mSpotsAdapter.notifyDataSetChanged();
@@ -173,7 +173,7 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
                 if(mSpinnerSpotName.getSelectedItemPosition() == -1) {
                     Snackbar snackbar = Snackbar.with((Context) getActivity())
                             .text(getActivity().getResources().getString(R.string.select_spot))
-                            .colorResource(2131689473)
+                            .colorResource(R.color.error_color)
                             .swipeToDismiss(true);
                     SnackbarManager.show(snackbar);
                     return false;

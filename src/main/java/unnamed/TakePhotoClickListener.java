@@ -23,8 +23,8 @@ class TakePhotoClickListener implements View.OnClickListener {
         if (fragment.mRecordSession) {
             fragment.mDidStartEditingSession = true;
             fragment.fileUri = Uri.fromFile(ActivityFormatter.createImageFile(fragment.getActivity().getApplicationContext(), 0));
-            // 294: camera capture request code, checked again in onActivityResult
-            fragment.mImageChooserManager = new ImageChooserManager(fragment, 294, fragment.fileUri.getPath(), false);
+            // checked again in onActivityResult
+            fragment.mImageChooserManager = new ImageChooserManager(fragment, ImageChooserManager.REQUEST_CAPTURE_PICTURE, fragment.fileUri.getPath(), false);
             fragment.mImageChooserManager.setImageChooserListener(fragment);
 
             // A failure to open the chooser is only logged.
