@@ -64,8 +64,7 @@ public class ActivitySaveFragment extends SessionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_activity_save, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_activity_save, container, false);
     }
 
     @Override
@@ -474,9 +473,9 @@ public class ActivitySaveFragment extends SessionFragment {
                 }
                 sent = true;
             } else {
-                Long id = (long) 200;
+                Long id = 200L;
                 if (temporarySpots.size() >= 1) {
-                    id = temporarySpots.get(temporarySpots.size() - 1).getId() + (long) 200;
+                    id = temporarySpots.get(temporarySpots.size() - 1).getId() + 200;
                 }
                 tmpSpot.setId(id);
                 currentActivity.setSpotId(id);

@@ -17,8 +17,6 @@ class FullSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      */
     @Override
     public int getSpanSize(int position) {
-        boolean isHeader = fragment.mAdapter.isHeader(position);
-        int span = isHeader ? layoutManager.getSpanCount() : 1;
-        return span;
+        return fragment.mAdapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
     }
 }

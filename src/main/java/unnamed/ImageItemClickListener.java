@@ -28,7 +28,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 		// Only a new selection is checked; deselecting always goes through, so the count can
 		// always drop.
 		if (!item.selected) {
-			File file = new File(item.file.toString());
+			File file = new File(item.file);
 			long fileSize = FileUtils.getFileSize(file, false);
 			// Any nonzero result blocks the selection and shows the image size limit; only zero
 			// lets the item through.
@@ -83,14 +83,14 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 
 		}
 		// The list and the counter must change together so they stay equal.
-		item.selected = !item.selected ? true : false;
+		item.selected = !item.selected;
 		adapter.notifyDataSetChanged();
 
 		if (item.selected) {
-			fragment.mSelectedItems.add(item.file.toString());
+			fragment.mSelectedItems.add(item.file);
 			FileUtils.selectedFileCount++;
 		} else {
-			fragment.mSelectedItems.remove(item.file.toString().trim());
+			fragment.mSelectedItems.remove(item.file.trim());
 			FileUtils.selectedFileCount--;
 		}
 

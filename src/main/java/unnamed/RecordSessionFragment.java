@@ -225,7 +225,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
             // Integer division truncates to whole seconds: 540999 ms becomes 540 s. This
             // overwrites the duration the timer has been incrementing.
             currentActivity .setDuration((float) (elapsedMillis / 1000));
-            currentActivity.setDistance((float) mDistanceTraveledInMeters);
+            currentActivity.setDistance(mDistanceTraveledInMeters);
             SupTrotters.daoSession.getSUActivityDao().update(currentActivity);
 
             // A fix can arrive while the fragment is detached. The data is still saved, but the

@@ -69,7 +69,7 @@ public class SessionTypeFragment extends SessionFragment implements AdapterView.
             SessionTypeAdapter adapter = new SessionTypeAdapter(getActivity(), R.layout.spinner_item, mSessionTypes);
             mSpinnerTypeSession.setAdapter(adapter);
             if(currentActivity.getmTypeSession() != null){
-                mSpinnerTypeSession.setSelection((int)currentActivity.getmTypeSession().getId().intValue());
+                mSpinnerTypeSession.setSelection(currentActivity.getmTypeSession().getId().intValue());
             }
         }
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.AsyncTask;
@@ -74,8 +73,7 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
     }
 
     private void loadSpotsOrLocation() {
-        Geocoder geocoder;
-        geocoder = new Geocoder(getActivity().getApplicationContext());
+        Geocoder geocoder = new Geocoder(getActivity().getApplicationContext());
 
         if (ActivityFormatter.isOnline(getActivity().getApplicationContext())) {
             SUTempLocation location = currentActivity.getLastLocation();
@@ -171,7 +169,7 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
                 currentActivity.setSpotName(mNewSpotName.getText().toString());
             } else {
                 if(mSpinnerSpotName.getSelectedItemPosition() == -1) {
-                    Snackbar snackbar = Snackbar.with((Context) getActivity())
+                    Snackbar snackbar = Snackbar.with(getActivity())
                             .text(getActivity().getResources().getString(R.string.select_spot))
                             .colorResource(R.color.error_color)
                             .swipeToDismiss(true);

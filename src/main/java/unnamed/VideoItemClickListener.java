@@ -28,7 +28,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 		// Only a new selection is checked; deselecting always goes through, so the count can
 		// always drop.
 		if (!item.selected) {
-			File file = new File(item.file.toString());
+			File file = new File(item.file);
 			long fileSize = FileUtils.getFileSize(file, true);
 			// Any nonzero result blocks the selection; only zero lets it through.
 			if (fileSize != 0) {
@@ -82,14 +82,14 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 
 		}
 		// The list and the counter must change together so they stay equal.
-		item.selected = !item.selected ? true : false;
+		item.selected = !item.selected;
 		adapter.notifyDataSetChanged();
 
 		if (item.selected) {
-			fragment.mSelectedItems.add(item.file.toString());
+			fragment.mSelectedItems.add(item.file);
 			FileUtils.selectedFileCount++;
 		} else {
-			fragment.mSelectedItems.remove(item.file.toString().trim());
+			fragment.mSelectedItems.remove(item.file.trim());
 			FileUtils.selectedFileCount--;
 		}
 
