@@ -52,7 +52,7 @@ public class ActivitySaveFragment extends SessionFragment {
     private static final String param1 = "param1";
     private Long mIdGps;
     ProgressDialog mUploadProgressDialog;
-    ImagePickerFragment mAdapter;
+    HeaderPictureAdapter mAdapter;
     Boolean mErrorNetwork = false;
     int pictureIndex;
     private View.OnClickListener onShareClickListener = new ToggleSelectedClickListener(this);
@@ -111,7 +111,7 @@ public class ActivitySaveFragment extends SessionFragment {
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.row_header, recyclerView, false);
         // mAdapter must be assigned before the first layout pass, because FullSpanSizeLookup reads
         // fragment.mAdapter.
-        mAdapter = new ImagePickerFragment(getActivity().getApplicationContext(), new OverViewClickListener(this), headerView, getChildFragmentManager());
+        mAdapter = new HeaderPictureAdapter(getActivity().getApplicationContext(), new OverViewClickListener(this), headerView, getChildFragmentManager());
         mAdapter.setActivity(currentActivity);
         recyclerViewLayoutManager.setSpanSizeLookup(new FullSpanSizeLookup(this, recyclerViewLayoutManager));
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Holds a fixed position per view, so clicks report that position rather than a looked-up one.
  */
 class PositionClickListener implements View.OnClickListener {
-	final ImagePickerFragment owner;
+	final HeaderPictureAdapter owner;
 	final int position;
 
-	PositionClickListener(final ImagePickerFragment owner, final int position) {
+	PositionClickListener(final HeaderPictureAdapter owner, final int position) {
 		this.owner = owner;
 		this.position = position;
 	}

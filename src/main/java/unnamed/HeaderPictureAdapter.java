@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * The save page's picture grid: the header view at position 0, then the session's pictures. A
  * tapped picture reports its index in the picture list to mListenerPicture.
  */
-public class ImagePickerFragment extends HeaderGridAdapter<RecyclerView.ViewHolder> {
+public class HeaderPictureAdapter extends HeaderGridAdapter<RecyclerView.ViewHolder> {
 
     final ItemClickListener mListenerPicture;
     private final View mHeaderView;
@@ -29,7 +29,7 @@ public class ImagePickerFragment extends HeaderGridAdapter<RecyclerView.ViewHold
      * The context and fragment manager are not needed: the pictures are loaded through
      * SupTrotters.imageLoader and a tap goes to the listener.
      */
-    public ImagePickerFragment(Context context, ItemClickListener listener, View headerView, FragmentManager fragmentManager) {
+    public HeaderPictureAdapter(Context context, ItemClickListener listener, View headerView, FragmentManager fragmentManager) {
         this.mListenerPicture = listener;
         this.mHeaderView = headerView;
     }
