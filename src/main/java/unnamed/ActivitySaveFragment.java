@@ -49,7 +49,6 @@ public class ActivitySaveFragment extends SessionFragment {
     private CenteredButton mShareOnFacebookButton;
     private CenteredButton mShareOnTwitterButton;
     private ArrayList<SUPicture> mPictures;
-    private static final String param1 = "param1";
     private Long mIdGps;
     ProgressDialog mUploadProgressDialog;
     HeaderPictureAdapter mAdapter;

@@ -18,7 +18,6 @@ import be.cyvarix.suptrotters.models.SUSupGear;
 import java.util.ArrayList;
 
 public class GearFragment extends SessionFragment {
-    private static final String param1 = "param1";
 
     private RadioGroup mRadiogroupPaddle;
     private RadioGroup mRadioBoard;

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 
 public class PicturesFragment extends SessionFragment implements ImageChooserListener {
 
-    private static final String param1 = "param1";
 
 
 

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SpotFragment extends SessionFragment implements AdapterView.OnItemSelectedListener {
-    private static final String param1 = "param1";
 
     Spinner mSpinnerSpotName;
     private EditText mNewSpotName;
