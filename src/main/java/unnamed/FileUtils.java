@@ -14,7 +14,7 @@ public class FileUtils {
     /**
      * Returns the file's size in MB when it is over the limit of its kind, or 0 when it is within.
      */
-    public static long getFileSize(File file, boolean isVideo) {
+    public static long getSizeOverLimit(File file, boolean isVideo) {
         long sizeInMb = file.length() / (1024 * 1024);
         return sizeInMb > (isVideo ? maxVideoSize : maxImageSize) ? sizeInMb : 0;
     }

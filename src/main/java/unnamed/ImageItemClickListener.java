@@ -29,7 +29,7 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 		// always drop.
 		if (!item.selected) {
 			File file = new File(item.file);
-			long fileSize = FileUtils.getFileSize(file, false);
+			long fileSize = FileUtils.getSizeOverLimit(file, false);
 			// Any nonzero result blocks the selection and shows the image size limit; only zero
 			// lets the item through.
 			if (fileSize != 0) {

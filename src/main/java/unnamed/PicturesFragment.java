@@ -79,7 +79,7 @@ public class PicturesFragment extends SessionFragment implements ImageChooserLis
     }
 
     @Override
-    public void onImageChooserError(String s) {
+    public void onImageChooserError(String reason) {
 
     }
 

@@ -11,24 +11,24 @@ import be.cyvarix.suptrotters.classes.SessionSaved;
 public final class SessionSavedCreator
   implements Parcelable.Creator
 {
-  public Object createFromParcel(Parcel paramParcel)
+  public Object createFromParcel(Parcel source)
   {
-    return createSessionSaved(paramParcel);
+    return createSessionSaved(source);
   }
 
-  public Object[] newArray(int paramInt)
+  public Object[] newArray(int size)
   {
-    return newSessionSavedArray(paramInt);
+    return newSessionSavedArray(size);
   }
 
-  public SessionSaved createSessionSaved(Parcel paramParcel)
+  public SessionSaved createSessionSaved(Parcel source)
   {
-    return new SessionSaved(paramParcel, null);
+    return new SessionSaved(source, null);
   }
 
-  public SessionSaved[] newSessionSavedArray(int paramInt)
+  public SessionSaved[] newSessionSavedArray(int size)
   {
     // Every slot is null, which Parcelable.Creator allows for newArray.
-    return new SessionSaved[paramInt];
+    return new SessionSaved[size];
   }
 }

@@ -77,15 +77,15 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
         if (ActivityFormatter.isOnline(getActivity().getApplicationContext())) {
             SUTempLocation location = currentActivity.getLastLocation();
             if (location != null) {
-                double Lat = location.getLatitude();
-                double Lng = location.getLongitude();
+                double lat = location.getLatitude();
+                double lng = location.getLongitude();
                 // The geocoder may wait on the network, so it runs off the main thread; the address
                 // is applied and the spots fetched back on it, even when the geocoder failed.
                 new AsyncTask<Void, Void, List<Address>>() {
                     @Override
                     protected List<Address> doInBackground(Void... params) {
                         try {
-                            return geocoder.getFromLocation(Lat, Lng, 1);
+                            return geocoder.getFromLocation(lat, lng, 1);
                         } catch (IOException e) {
                             e.printStackTrace();
                             return null;
@@ -117,7 +117,7 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
                             }
 
                         }
-                        ApiRetriever.getInstance().fetchSpots(getActivity(), Lat, Lng, new SpotsResponseCallback(SpotFragment.this));
+                        ApiRetriever.getInstance().fetchSpots(getActivity(), lat, lng, new SpotsResponseCallback(SpotFragment.this));
                     }
                 }.execute();
             }

@@ -22,8 +22,8 @@ final class ThumbnailLoader extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason failReason) {
-        super.onLoadingFailed(s, view, failReason);
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        super.onLoadingFailed(imageUri, view, failReason);
         String url = picture.getLocalFilePathThumb();
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "file://" + url;

@@ -8,10 +8,10 @@ import be.cyvarix.suptrotters.R;
  */
 class TimerUiUpdateRunnable implements Runnable {
 
-    final TimerRunnable _timerTask;
+    final TimerRunnable timer;
 
     TimerUiUpdateRunnable(TimerRunnable timerRunnable) {
-        _timerTask = timerRunnable;
+        timer = timerRunnable;
     }
 
     @Override
@@ -23,8 +23,8 @@ class TimerUiUpdateRunnable implements Runnable {
 
         long durationLong = duration.longValue();
         String timeDisplay = ActivityFormatter.formatDuration(durationLong * 1000);
-        ActivityFormatter.setStatText(_timerTask.fragment.getActivity(),
-                _timerTask.fragment.mDurationTextView, _timerTask.fragment.getString(R.string.duration) + "\n",
+        ActivityFormatter.setStatText(timer.fragment.getActivity(),
+                timer.fragment.mDurationTextView, timer.fragment.getString(R.string.duration) + "\n",
                 timeDisplay);
     }
 }

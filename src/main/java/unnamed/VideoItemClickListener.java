@@ -29,7 +29,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 		// always drop.
 		if (!item.selected) {
 			File file = new File(item.file);
-			long fileSize = FileUtils.getFileSize(file, true);
+			long fileSize = FileUtils.getSizeOverLimit(file, true);
 			// Any nonzero result blocks the selection; only zero lets it through.
 			if (fileSize != 0) {
 				Toast.makeText(

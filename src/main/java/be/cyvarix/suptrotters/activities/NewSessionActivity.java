@@ -73,11 +73,11 @@ public class NewSessionActivity extends SUActionBarActivity implements ViewPager
         mLinearSocialNetwork = (LinearLayout) findViewById(R.id.linear_social_network);
 
         SUUser currentSUUser = SupTrotters.getCurrentUser();
-        ArrayList<SUBoard> tmpSUBoard = currentSUUser.getItemsOfType(SUBoard.class);
-        ArrayList<SUPaddle> tmpSUPaddle = currentSUUser.getItemsOfType(SUPaddle.class);
+        ArrayList<SUBoard> boards = currentSUUser.getItemsOfType(SUBoard.class);
+        ArrayList<SUPaddle> paddles = currentSUUser.getItemsOfType(SUPaddle.class);
         // The board/paddle page sequence is used only when the user owns at least one board and at
         // least one paddle. Otherwise the default sequence is used.
-        if (tmpSUBoard != null && tmpSUBoard.size() > 0 && tmpSUPaddle != null && tmpSUPaddle.size() > 0) {
+        if (boards != null && boards.size() > 0 && paddles != null && paddles.size() > 0) {
             mPagerAdapter = new WithBoardsPagerAdapter(getSupportFragmentManager());
         } else {
             mPagerAdapter = new DefaultPagerAdapter(getSupportFragmentManager());

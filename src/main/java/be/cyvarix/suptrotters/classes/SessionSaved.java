@@ -58,9 +58,9 @@ public class SessionSaved implements Parcelable {
      * reordering a field on one side only shifts every later value.
      */
     private SessionSaved(Parcel in) {
-        long tmpMDateSession = in.readLong();
+        long dateMillis = in.readLong();
         // -1 marks a missing date, so a null date survives the round trip.
-        mDateSession = tmpMDateSession == -1 ? null : new Date(tmpMDateSession);
+        mDateSession = dateMillis == -1 ? null : new Date(dateMillis);
         mPathFile = in.readString();
         mLastLocation = in.readParcelable(LatLng.class.getClassLoader());
         spotName = in.readString();
@@ -88,8 +88,8 @@ public class SessionSaved implements Parcelable {
 
     }
 
-    public void setPathPhotos(List<String> mPathPhotos) {
-        this.mPathPhotos = mPathPhotos;
+    public void setPathPhotos(List<String> pathPhotos) {
+        this.mPathPhotos = pathPhotos;
     }
 
     @Override
