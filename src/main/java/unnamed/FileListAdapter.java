@@ -31,9 +31,9 @@ public class FileListAdapter extends ArrayAdapter<FileItem> {
                 : LayoutInflater.from(getContext()).inflate(R.layout.item_picture, parent, false));
         FileItem item = getItem(position);
         if (mVideos) {
-            image.setImageBitmap(ThumbnailUtils.createVideoThumbnail(item.file, MediaStore.Video.Thumbnails.MINI_KIND));
+            image.setImageBitmap(ThumbnailUtils.createVideoThumbnail(item.path, MediaStore.Video.Thumbnails.MINI_KIND));
         } else {
-            SupTrotters.imageLoader.displayImage("file://" + item.file, image);
+            SupTrotters.imageLoader.displayImage("file://" + item.path, image);
         }
         image.setSelected(item.selected);
         image.setAlpha(item.selected ? 0.5f : 1f);

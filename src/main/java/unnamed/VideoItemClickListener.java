@@ -28,7 +28,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 		// Only a new selection is checked; deselecting always goes through, so the count can
 		// always drop.
 		if (!item.selected) {
-			File file = new File(item.file);
+			File file = new File(item.path);
 			long fileSize = FileUtils.getSizeOverLimit(file, true);
 			// Any nonzero result blocks the selection; only zero lets it through.
 			if (fileSize != 0) {
@@ -86,10 +86,10 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 		adapter.notifyDataSetChanged();
 
 		if (item.selected) {
-			fragment.mSelectedItems.add(item.file);
+			fragment.mSelectedItems.add(item.path);
 			FileUtils.selectedFileCount++;
 		} else {
-			fragment.mSelectedItems.remove(item.file.trim());
+			fragment.mSelectedItems.remove(item.path.trim());
 			FileUtils.selectedFileCount--;
 		}
 

@@ -21,8 +21,8 @@ class VideoLongClickListener implements AdapterView.OnItemLongClickListener {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		FileListAdapter adapter = (FileListAdapter) parent.getAdapter();
 		FileItem item = adapter.getItem(index);
-		File path = new File(item.file);
-		Uri uri = Uri.fromFile(path);
+		File file = new File(item.path);
+		Uri uri = Uri.fromFile(file);
 
 		intent.setDataAndType(uri, "video/*");
 		fragment.startActivity(intent);
