@@ -49,10 +49,9 @@ public class ActivitySaveFragment extends SessionFragment {
     private CenteredButton mShareOnFacebookButton;
     private CenteredButton mShareOnTwitterButton;
     private ArrayList<SUPicture> mPictures;
-    private static final String param1 = "param1";
     private Long mIdGps;
     AppDialog mUploadProgressDialog;
-    ImagePickerFragment mAdapter;
+    HeaderPictureAdapter mAdapter;
     Boolean mErrorNetwork = false;
     int pictureIndex;
     private View.OnClickListener onShareClickListener = new ToggleSelectedClickListener(this);
@@ -64,8 +63,7 @@ public class ActivitySaveFragment extends SessionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_activity_save, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_activity_save, container, false);
     }
 
     @Override
@@ -112,7 +110,7 @@ public class ActivitySaveFragment extends SessionFragment {
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.row_header, recyclerView, false);
         // mAdapter must be assigned before the first layout pass, because FullSpanSizeLookup reads
         // fragment.mAdapter.
-        mAdapter = new ImagePickerFragment(getActivity().getApplicationContext(), new OverViewClickListener(this), headerView, getChildFragmentManager());
+        mAdapter = new HeaderPictureAdapter(getActivity().getApplicationContext(), new OverViewClickListener(this), headerView, getChildFragmentManager());
         mAdapter.setActivity(currentActivity);
         recyclerViewLayoutManager.setSpanSizeLookup(new FullSpanSizeLookup(this, recyclerViewLayoutManager));
 
@@ -150,7 +148,7 @@ public class ActivitySaveFragment extends SessionFragment {
             AsyncTask uploadTask = new UploadActivityTask(this);
             // From API 11, execute() runs tasks one after another. The thread pool keeps this
             // upload from waiting behind other tasks.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[]) null);
             } else {
                 uploadTask.execute((Void[]) null);
@@ -474,9 +472,9 @@ public class ActivitySaveFragment extends SessionFragment {
                 }
                 sent = true;
             } else {
-                Long id = (long) 200;
+                Long id = 200L;
                 if (temporarySpots.size() >= 1) {
-                    id = temporarySpots.get(temporarySpots.size() - 1).getId() + (long) 200;
+                    id = temporarySpots.get(temporarySpots.size() - 1).getId() + 200;
                 }
                 tmpSpot.setId(id);
                 currentActivity.setSpotId(id);

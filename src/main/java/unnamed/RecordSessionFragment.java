@@ -189,8 +189,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            // 294 is the camera capture request code used by TakePhotoClickListener
-            if (requestCode == 294) {
+            if (requestCode == ImageChooserManager.REQUEST_CAPTURE_PICTURE) {
                 mImageChooserManager.processResult(requestCode, data);
             }
         }
@@ -226,7 +225,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
             // Integer division truncates to whole seconds: 540999 ms becomes 540 s. This
             // overwrites the duration the timer has been incrementing.
             currentActivity .setDuration((float) (elapsedMillis / 1000));
-            currentActivity.setDistance((float) mDistanceTraveledInMeters);
+            currentActivity.setDistance(mDistanceTraveledInMeters);
             SupTrotters.daoSession.getSUActivityDao().update(currentActivity);
 
             // A fix can arrive while the fragment is detached. The data is still saved, but the
@@ -339,7 +338,7 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
         }
 
         if (mListLocation.size() > 1) {
-            KeepAwakeHelper.setState(0);
+            KeepAwakeHelper.setState(KeepAwakeHelper.STATE_IDLE);
 
             mLocationManager.removeUpdates(this);
 
@@ -441,17 +440,17 @@ public class RecordSessionFragment extends SessionFragment implements LocationLi
     }
 
     @Override
-    public void onStatusChanged(String s, int i, Bundle bundle) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
 
     }
 
     @Override
-    public void onProviderEnabled(String s) {
+    public void onProviderEnabled(String provider) {
 
     }
 
     @Override
-    public void onProviderDisabled(String s) {
+    public void onProviderDisabled(String provider) {
 
     }
 

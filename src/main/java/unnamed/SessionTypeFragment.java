@@ -66,10 +66,10 @@ public class SessionTypeFragment extends SessionFragment implements AdapterView.
     public void loadSessionTypes() {
         mSessionTypes = SupTrotters.daoSession.getSUTypeSessionDao().loadAll();
         if(mSessionTypes != null) {
-            SessionTypeAdapter adapter = new SessionTypeAdapter(getActivity(), 2131755369, mSessionTypes);
+            SessionTypeAdapter adapter = new SessionTypeAdapter(getActivity(), R.layout.spinner_item, mSessionTypes);
             mSpinnerTypeSession.setAdapter(adapter);
             if(currentActivity.getTypeSession() != null){
-                mSpinnerTypeSession.setSelection((int)currentActivity.getTypeSession().getId().intValue());
+                mSpinnerTypeSession.setSelection(currentActivity.getTypeSession().getId().intValue());
             }
         }
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.AsyncTask;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SpotFragment extends SessionFragment implements AdapterView.OnItemSelectedListener {
-    private static final String param1 = "param1";
 
     Spinner mSpinnerSpotName;
     private EditText mNewSpotName;
@@ -74,21 +72,20 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
     }
 
     private void loadSpotsOrLocation() {
-        Geocoder geocoder;
-        geocoder = new Geocoder(getActivity().getApplicationContext());
+        Geocoder geocoder = new Geocoder(getActivity().getApplicationContext());
 
         if (ActivityFormatter.isOnline(getActivity().getApplicationContext())) {
             SUTempLocation location = currentActivity.getLastLocation();
             if (location != null) {
-                double Lat = location.getLatitude();
-                double Lng = location.getLongitude();
+                double lat = location.getLatitude();
+                double lng = location.getLongitude();
                 // The geocoder may wait on the network, so it runs off the main thread; the address
                 // is applied and the spots fetched back on it, even when the geocoder failed.
                 new AsyncTask<Void, Void, List<Address>>() {
                     @Override
                     protected List<Address> doInBackground(Void... params) {
                         try {
-                            return geocoder.getFromLocation(Lat, Lng, 1);
+                            return geocoder.getFromLocation(lat, lng, 1);
                         } catch (IOException e) {
                             e.printStackTrace();
                             return null;
@@ -120,7 +117,7 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
                             }
 
                         }
-                        ApiRetriever.getInstance().fetchSpots(getActivity(), Lat, Lng, new SpotsResponseCallback(SpotFragment.this));
+                        ApiRetriever.getInstance().fetchSpots(getActivity(), lat, lng, new SpotsResponseCallback(SpotFragment.this));
                     }
                 }.execute();
             }
@@ -144,7 +141,7 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
         }
         SupTrotters.daoSession.getSUSpotDao().insertOrReplaceInTx(mSpots);
         if(mSpotsAdapter == null) {
-            mSpotsAdapter = new SpotAdapter(getActivity(), 2131755369, mSpots);
+            mSpotsAdapter = new SpotAdapter(getActivity(), R.layout.spinner_item, mSpots);
             mSpinnerSpotName.setAdapter(mSpotsAdapter);
         }else {
             mSpotsAdapter.notifyDataSetChanged();
@@ -171,9 +168,9 @@ public class SpotFragment extends SessionFragment implements AdapterView.OnItemS
                 currentActivity.setSpotName(mNewSpotName.getText().toString());
             } else {
                 if(mSpinnerSpotName.getSelectedItemPosition() == -1) {
-                    Snackbar snackbar = Snackbar.with((Context) getActivity())
+                    Snackbar snackbar = Snackbar.with(getActivity())
                             .text(getActivity().getResources().getString(R.string.select_spot))
-                            .colorResource(2131689473)
+                            .colorResource(R.color.error_color)
                             .swipeToDismiss(true);
                     SnackbarManager.show(snackbar);
                     return false;
