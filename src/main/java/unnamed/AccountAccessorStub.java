@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 public abstract class AccountAccessorStub extends Binder implements AccountAccessor
@@ -44,7 +45,7 @@ public abstract class AccountAccessorStub extends Binder implements AccountAcces
             if(account != null)
 			{
                 parcel1.writeInt(1);
-                account.writeToParcel(parcel1, 1);
+                account.writeToParcel(parcel1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else
 			{
                 parcel1.writeInt(0);
@@ -52,7 +53,7 @@ public abstract class AccountAccessorStub extends Binder implements AccountAcces
             result = true;
             break;
 
-        case 1598968902:
+        case IBinder.INTERFACE_TRANSACTION:
             parcel1.writeString("com.google.android.gms.common.internal.IAccountAccessor");
             result = true;
             break;

@@ -42,7 +42,7 @@ public abstract class CancelableCallbackStub extends Binder implements
     default:
       return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
     // Descriptor query: the reply carries only the interface name, with no exception header.
-    case 1598968902:
+    case IBinder.INTERFACE_TRANSACTION:
       paramParcel2.writeString("com.google.android.gms.maps.internal.ICancelableCallback");
       return true;
     case 1:

@@ -42,7 +42,7 @@ public abstract class InfoWindowAdapterStub extends Binder
     default:
       return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
     // Descriptor query: the reply holds only the interface name.
-    case 1598968902:
+    case IBinder.INTERFACE_TRANSACTION:
       paramParcel2.writeString("com.google.android.gms.maps.internal.IInfoWindowAdapter");
       return true;
     case 1:

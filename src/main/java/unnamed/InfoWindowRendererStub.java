@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -35,7 +36,7 @@ public abstract class InfoWindowRendererStub extends Binder
     {
     default:
       return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
-    case 1598968902:
+    case IBinder.INTERFACE_TRANSACTION:
       paramParcel2.writeString("com.google.android.gms.maps.internal.IInfoWindowRenderer");
       return true;
     // Code 1 falls out of the switch into the render block below.
@@ -51,7 +52,7 @@ public abstract class InfoWindowRendererStub extends Binder
     if (localBitmap != null)
     {
       paramParcel2.writeInt(1);
-      localBitmap.writeToParcel(paramParcel2, 1);
+      localBitmap.writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
     }
     else
     {

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.view.MotionEvent;
 
 /**
  * Follows one active pointer through multi-touch, so a drag reads one finger and hands over to
  * another finger when it lifts.
  */
-@TargetApi(5)
+@TargetApi(Build.VERSION_CODES.ECLAIR)
 public class MultiPointerDetector extends BaseTouchDetector {
 
     // The ‘active pointer’ is the one currently moving our object.

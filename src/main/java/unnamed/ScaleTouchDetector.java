@@ -2,13 +2,14 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 /**
  * Adds pinch scaling on top of multi-pointer dragging; ScaleGestureDetector needs API 8.
  */
-@TargetApi(8)
+@TargetApi(Build.VERSION_CODES.FROYO)
 public class ScaleTouchDetector extends MultiPointerDetector {
     protected final ScaleGestureDetector scaleDetector;
 

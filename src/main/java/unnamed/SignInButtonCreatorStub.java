@@ -26,7 +26,7 @@ public abstract class SignInButtonCreatorStub extends Binder implements SignInBu
         boolean result;
         switch(i)
 		{
-        case 1598968902: 
+        case IBinder.INTERFACE_TRANSACTION: 
             parcel1.writeString("com.google.android.gms.common.internal.ISignInButtonCreator");
             result = true;
             break;
