@@ -38,7 +38,7 @@ class AccountAccessorProxy implements AccountAccessor
 			
 			if (reply.readInt() != 0)
 			{
-				account = (Account)Account.CREATOR.createFromParcel(reply);
+				account = Account.CREATOR.createFromParcel(reply);
 			}
 		}
 		finally

@@ -7,8 +7,8 @@ import java.util.ArrayList;
  */
 class StartDependentsListener extends AnimatorListenerAdapter {
 	final AnimatorSet2 animatorSet;
-    final ArrayList dependents;
-    StartDependentsListener(AnimatorSet2 animatorSet,ArrayList dependents)
+    final ArrayList<Node> dependents;
+    StartDependentsListener(AnimatorSet2 animatorSet,ArrayList<Node> dependents)
     {
     super();
     this.animatorSet = animatorSet;
@@ -30,7 +30,7 @@ class StartDependentsListener extends AnimatorListenerAdapter {
 
             int numDependents = dependents.size();
             for (int i = 0; i < numDependents; ++i) {
-                Node node = (Node) dependents.get(i);
+                Node node = dependents.get(i);
                 node.animation.start();
                 // Each started dependent is tracked in the set's playing set.
                 animatorSet.mPlayingSet.add(node.animation);
