@@ -14,23 +14,23 @@ public final class ToStringHelper
         values = new ArrayList<String>();
     }
 
-    public ToStringHelper add(String s, Object obj)
+    public ToStringHelper add(String name, Object value)
 	{
-        values.add((new StringBuilder()).append((String)Preconditions.checkNotNull(s)).append("=").append(obj).toString());
+        values.add(Preconditions.checkNotNull(name) + "=" + value);
         return this;
     }
 
     @Override
     public String toString()
 	{
-        StringBuilder sb1 = (new StringBuilder(100)).append(target.getClass().getSimpleName()).append('{');
-        int i = values.size();
-        for(int y = 0; y < i; y++)
+        StringBuilder builder = (new StringBuilder(100)).append(target.getClass().getSimpleName()).append('{');
+        int size = values.size();
+        for(int i = 0; i < size; i++)
 		{
-            sb1.append((String)values.get(y));
-            if(y < i - 1)
-                sb1.append(", ");
+            builder.append(values.get(i));
+            if(i < size - 1)
+                builder.append(", ");
         }
-        return sb1.append('}').toString();
+        return builder.append('}').toString();
     }
 }
