@@ -32,34 +32,34 @@ public abstract class AccountAccessorStub extends Binder implements AccountAcces
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException
 	{
         boolean result;
-        switch(i)
+        switch(code)
 		{
         case 2:
-            parcel.enforceInterface("com.google.android.gms.common.internal.IAccountAccessor");
+            data.enforceInterface("com.google.android.gms.common.internal.IAccountAccessor");
             Account account = getAccount();
-            parcel1.writeNoException();
+            reply.writeNoException();
             if(account != null)
 			{
-                parcel1.writeInt(1);
-                account.writeToParcel(parcel1, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                reply.writeInt(1);
+                account.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else
 			{
-                parcel1.writeInt(0);
+                reply.writeInt(0);
             }
             result = true;
             break;
 
         case IBinder.INTERFACE_TRANSACTION:
-            parcel1.writeString("com.google.android.gms.common.internal.IAccountAccessor");
+            reply.writeString("com.google.android.gms.common.internal.IAccountAccessor");
             result = true;
             break;
 
         default:
-            result = super.onTransact(i, parcel, parcel1, j);
+            result = super.onTransact(code, data, reply, flags);
             break;
         }
         return result;

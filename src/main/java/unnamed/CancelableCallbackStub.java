@@ -34,29 +34,29 @@ public abstract class CancelableCallbackStub extends Binder implements
   }
 
   @Override
-  public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+  public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
     throws RemoteException
   {
-    switch (paramInt1)
+    switch (code)
     {
     default:
-      return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+      return super.onTransact(code, data, reply, flags);
     // Descriptor query: the reply carries only the interface name, with no exception header.
     case IBinder.INTERFACE_TRANSACTION:
-      paramParcel2.writeString("com.google.android.gms.maps.internal.ICancelableCallback");
+      reply.writeString("com.google.android.gms.maps.internal.ICancelableCallback");
       return true;
     case 1:
-      paramParcel1.enforceInterface("com.google.android.gms.maps.internal.ICancelableCallback");
+      data.enforceInterface("com.google.android.gms.maps.internal.ICancelableCallback");
       onFinish();
-      paramParcel2.writeNoException();
+      reply.writeNoException();
       return true;
     // Code 2 falls out of the switch into the onCancel block below, and every other code returns
     // inside the switch.
     case 2:
     }
-    paramParcel1.enforceInterface("com.google.android.gms.maps.internal.ICancelableCallback");
+    data.enforceInterface("com.google.android.gms.maps.internal.ICancelableCallback");
     onCancel();
-    paramParcel2.writeNoException();
+    reply.writeNoException();
     return true;
   }
 }

@@ -34,38 +34,38 @@ public abstract class InfoWindowAdapterStub extends Binder
   }
 
   @Override
-  public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+  public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
     throws RemoteException
   {
-    switch (paramInt1)
+    switch (code)
     {
     default:
-      return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+      return super.onTransact(code, data, reply, flags);
     // Descriptor query: the reply holds only the interface name.
     case IBinder.INTERFACE_TRANSACTION:
-      paramParcel2.writeString("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+      reply.writeString("com.google.android.gms.maps.internal.IInfoWindowAdapter");
       return true;
     case 1:
-      paramParcel1.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+      data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
       // The marker binder is wrapped before the call, and a null result is sent back as a null
       // binder.
-      ObjectWrapper localObjectWrapper2 = getInfoWindow(MarkerObjectWrapperFactory.wrap(paramParcel1.readStrongBinder()));
-      paramParcel2.writeNoException();
+      ObjectWrapper localObjectWrapper2 = getInfoWindow(MarkerObjectWrapperFactory.wrap(data.readStrongBinder()));
+      reply.writeNoException();
       IBinder localIBinder2 = null;
       if (localObjectWrapper2 != null)
         localIBinder2 = localObjectWrapper2.asBinder();
-      paramParcel2.writeStrongBinder(localIBinder2);
+      reply.writeStrongBinder(localIBinder2);
       return true;
     // Code 2 falls out of the switch into the getInfoContents block below.
     case 2:
     }
-    paramParcel1.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-    ObjectWrapper localObjectWrapper1 = getInfoContents(MarkerObjectWrapperFactory.wrap(paramParcel1.readStrongBinder()));
-    paramParcel2.writeNoException();
+    data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+    ObjectWrapper localObjectWrapper1 = getInfoContents(MarkerObjectWrapperFactory.wrap(data.readStrongBinder()));
+    reply.writeNoException();
     IBinder localIBinder1 = null;
     if (localObjectWrapper1 != null)
       localIBinder1 = localObjectWrapper1.asBinder();
-    paramParcel2.writeStrongBinder(localIBinder1);
+    reply.writeStrongBinder(localIBinder1);
     return true;
   }
 }

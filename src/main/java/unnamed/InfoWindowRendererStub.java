@@ -29,34 +29,34 @@ public abstract class InfoWindowRendererStub extends Binder
   }
 
   @Override
-  public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+  public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
     throws RemoteException
   {
-    switch (paramInt1)
+    switch (code)
     {
     default:
-      return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+      return super.onTransact(code, data, reply, flags);
     case IBinder.INTERFACE_TRANSACTION:
-      paramParcel2.writeString("com.google.android.gms.maps.internal.IInfoWindowRenderer");
+      reply.writeString("com.google.android.gms.maps.internal.IInfoWindowRenderer");
       return true;
     // Code 1 falls out of the switch into the render block below.
     case 1:
     }
-    paramParcel1.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowRenderer");
+    data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowRenderer");
     // Java evaluates arguments left to right, so the two ints are read in the order the proxy
     // writes them.
-    Bitmap localBitmap = render(MarkerObjectWrapperFactory.wrap(paramParcel1.readStrongBinder()), paramParcel1.readInt(), paramParcel1.readInt());
-    paramParcel2.writeNoException();
+    Bitmap localBitmap = render(MarkerObjectWrapperFactory.wrap(data.readStrongBinder()), data.readInt(), data.readInt());
+    reply.writeNoException();
     // The reply carries 1 followed by the bitmap, or 0 alone for null. Flag 1 on writeToParcel
     // marks the bitmap as a return value.
     if (localBitmap != null)
     {
-      paramParcel2.writeInt(1);
-      localBitmap.writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+      reply.writeInt(1);
+      localBitmap.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
     }
     else
     {
-      paramParcel2.writeInt(0);
+      reply.writeInt(0);
     }
     return true;
   }

@@ -20,27 +20,27 @@ public abstract class SignInButtonCreatorStub extends Binder implements SignInBu
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException
 	{
         boolean result;
-        switch(i)
+        switch(code)
 		{
         case IBinder.INTERFACE_TRANSACTION: 
-            parcel1.writeString("com.google.android.gms.common.internal.ISignInButtonCreator");
+            reply.writeString("com.google.android.gms.common.internal.ISignInButtonCreator");
             result = true;
             break;
 
         case 1:
-            parcel.enforceInterface("com.google.android.gms.common.internal.ISignInButtonCreator");
-            ObjectWrapper wrapper = createSignInButton(ObjectWrapperFactory.asInterface(parcel.readStrongBinder()), parcel.readInt(), parcel.readInt());
-            parcel1.writeNoException();
-            parcel1.writeStrongBinder(wrapper != null ? wrapper.asBinder() : null);
+            data.enforceInterface("com.google.android.gms.common.internal.ISignInButtonCreator");
+            ObjectWrapper wrapper = createSignInButton(ObjectWrapperFactory.asInterface(data.readStrongBinder()), data.readInt(), data.readInt());
+            reply.writeNoException();
+            reply.writeStrongBinder(wrapper != null ? wrapper.asBinder() : null);
             result = true;
             break;
 
         default:
-            result = super.onTransact(i, parcel, parcel1, j);
+            result = super.onTransact(code, data, reply, flags);
             break;
         }
         return result;
