@@ -19,7 +19,7 @@ public class AccountCreator implements Parcelable.Creator
 
     public zzy readFromParcel(Parcel parcel)
 	{
-        int i = 0;
+        int number = 0;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Account account = null;
         int version = 0;
@@ -40,14 +40,14 @@ public class AccountCreator implements Parcelable.Creator
                 break;
 
             case 3:
-                i = SafeParcelReader.readInt(parcel, header);
+                number = SafeParcelReader.readInt(parcel, header);
                 break;
             }
         }
         if(parcel.dataPosition() != end)
-            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
+            throw new ParcelReadException("Overread allowed size end=" + end, parcel);
         else
-            return new zzy(version, account, i);
+            return new zzy(version, account, number);
     }
 
     public zzy[] newArray2(int i)
