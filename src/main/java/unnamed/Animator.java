@@ -72,8 +72,8 @@ public abstract class Animator implements Cloneable {
 				copy.listeners = new java.util.ArrayList<AnimatorListener>();
 				int size = oldlisteners.size();
 				for (int i = 0; i < size; ++i) {
-					AnimatorListener l = oldlisteners.get(i);
-					copy.listeners.add(l);
+					AnimatorListener listener = oldlisteners.get(i);
+					copy.listeners.add(listener);
 				}
 			}
 			return copy;

@@ -73,10 +73,10 @@ public class MultiPointerDetector extends BaseTouchDetector {
                 break;
         }
 
-        // This holds a pointer id, not an index. With no active pointer, id 0 is looked up, and
+        // With no active pointer, id 0 is looked up, and
         // findPointerIndex gives -1 if it is absent.
-        int index = mActivePointerId != INVALID_POINTER_ID ? mActivePointerId : 0;
-        mActivePointerIndex = ev.findPointerIndex(index);
+        int pointerId = mActivePointerId != INVALID_POINTER_ID ? mActivePointerId : 0;
+        mActivePointerIndex = ev.findPointerIndex(pointerId);
         return super.onTouchEvent(ev);
     }
 

@@ -15,8 +15,8 @@ public class ScaleTouchDetector extends MultiPointerDetector {
 
     public ScaleTouchDetector(Context context) {
         super(context);
-        ScaleListener scaleTapListener = new ScaleListener(this);
-        scaleDetector = new ScaleGestureDetector(context, scaleTapListener);
+        ScaleListener scaleListener = new ScaleListener(this);
+        scaleDetector = new ScaleGestureDetector(context, scaleListener);
     }
 
     @Override
