@@ -2,13 +2,14 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.view.MotionEvent;
 
 /**
  * Follows one active pointer through multi-touch, so a drag reads one finger and hands over to
  * another finger when it lifts.
  */
-@TargetApi(5)
+@TargetApi(Build.VERSION_CODES.ECLAIR)
 public class MultiPointerDetector extends BaseTouchDetector {
 
     // The ‘active pointer’ is the one currently moving our object.
@@ -72,10 +73,10 @@ public class MultiPointerDetector extends BaseTouchDetector {
                 break;
         }
 
-        // This holds a pointer id, not an index. With no active pointer, id 0 is looked up, and
+        // With no active pointer, id 0 is looked up, and
         // findPointerIndex gives -1 if it is absent.
-        int index = mActivePointerId != INVALID_POINTER_ID ? mActivePointerId : 0;
-        mActivePointerIndex = ev.findPointerIndex(index);
+        int pointerId = mActivePointerId != INVALID_POINTER_ID ? mActivePointerId : 0;
+        mActivePointerIndex = ev.findPointerIndex(pointerId);
         return super.onTouchEvent(ev);
     }
 
