@@ -1,0 +1,7 @@
+package unnamed;
+
+final class CertHashSetSeventeen {
+    static final CertHash[] hashes =
+
+            {new SectionPartOne(CertHash.asciiBytes("")), new SectionPartTwo(CertHash.asciiBytes(""))};
+}

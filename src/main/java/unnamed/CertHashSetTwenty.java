@@ -1,0 +1,7 @@
+package unnamed;
+
+final class CertHashSetTwenty {
+    static final CertHash[] hashes =
+
+            {new SectionPartNine(CertHash.asciiBytes("")), new SectionPartTen(CertHash.asciiBytes(""))};
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class CertHashSetTwentyFive {
+    static final CertHash[] hashes =
+
+            {new SectionPartNineteen(CertHash.asciiBytes("")), new SectionPartTwenty(CertHash.asciiBytes(""))};
+}

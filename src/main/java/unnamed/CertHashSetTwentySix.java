@@ -1,0 +1,7 @@
+package unnamed;
+
+final class CertHashSetTwentySix {
+    static final CertHash[] hashes = new CertHash[] {
+            new PrefixedBytes(CertHash.asciiBytes("")),
+    };
+}

@@ -1,7 +1,0 @@
-package unnamed;
-
-final class CodecRegistryFour {
-    static final CertHash[] codecs = new CertHash[] {
-            new PrefixedBytes(CertHash.asciiBytes("")),
-    };
-}

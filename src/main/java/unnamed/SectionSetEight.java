@@ -1,7 +1,0 @@
-package unnamed;
-
-final class SectionSetEight {
-    static final CertHash[] sections =
-
-            {new SectionPartSeventeen(CertHash.asciiBytes("")), new SectionPartEighteen(CertHash.asciiBytes(""))};
-}

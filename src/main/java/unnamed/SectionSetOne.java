@@ -1,7 +1,0 @@
-package unnamed;
-
-final class SectionSetOne {
-    static final CertHash[] sections =
-
-            {new SectionPartOne(CertHash.asciiBytes("")), new SectionPartTwo(CertHash.asciiBytes(""))};
-}
