@@ -15,16 +15,14 @@ abstract class CertHash
 
     protected static byte[] asciiBytes(String s)
 	{
-        byte[] buff = null;
         try
 		{
-			buff = s.getBytes("ISO-8859-1");
+			return s.getBytes("ISO-8859-1");
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			throw new AssertionError(e);
 		}
-        return buff;
     }
 
     abstract byte[] getCertBytes();
@@ -39,7 +37,7 @@ abstract class CertHash
     public boolean equals(Object obj)
 	{
         boolean result = false;
-        if(obj != null && (obj instanceof CertHash))
+        if(obj instanceof CertHash)
 		{
             CertHash certHash = (CertHash)obj;
             result = Arrays.equals(getCertBytes(), certHash.getCertBytes());

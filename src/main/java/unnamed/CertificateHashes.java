@@ -51,26 +51,19 @@ class CertificateHashes
     // Flattens the given arrays into a single array, keeping their order.
     static CertHash[] concat(CertHash[]... arrays)
 	{
-        int i = 0;
-        int size = arrays.length;
-        for(int j = 0; j < size; j++)
+        int size = 0;
+        for(CertHash array[] : arrays)
 		{
-            CertHash array[] = arrays[j];
-            i += array.length;
+            size += array.length;
         }
 
-        CertHash result[] = new CertHash[i];
+        CertHash result[] = new CertHash[size];
         int pos = 0;
-        CertHash current[];
-        for(int a = 0, l = arrays.length; a < l; a++)
+        for(CertHash current[] : arrays)
 		{
-            current = arrays[a];
-            int m = 0;
-            while(m < current.length) 
+            for(CertHash hash : current)
 			{
-                result[pos] = current[m];
-                m++;
-                pos++;
+                result[pos++] = hash;
             }
         }
         return result;
