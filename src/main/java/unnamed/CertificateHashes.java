@@ -7,70 +7,63 @@ class CertificateHashes
 {
     static final CertHash allCertHashes[] =
 	{
-		CodecRegistryOne.codecs[0], CodecRegistryEight.codecs[0], CertHashSetThirteen.hashes[0],
-		SectionSetSeven.sections[0], SectionSetTen.sections[0], SectionSetFour.sections[0],
-		CertHashSetFourteen.hashes[0], SectionSetEleven.sections[0], SectionSetSix.sections[0],
-		SectionSetFive.sections[0], CertHashSetTwelve.hashes[0], CertHashSetNine.hashes[0],
-		CertHashSetFifteen.hashes[0], SectionSetTwelve.sections[0], CertHashSetEight.hashes[0],
-		CertHashSetSixteen.hashes[0], PayloadTableC.entries[0], SectionSetThirteen.sections[0],
-		CodecRegistryFive.codecs[0], CodecRegistrySix.codecs[0], CodecRegistryThree.codecs[0],
-		SectionSetFourteen.sections[0], CertHashSetThree.hashes[0], CertHashSetOne.hashes[0],
-		CertHashSetTwo.hashes[0], CodecRegistryFour.codecs[0], SectionSetOne.sections[0],
-		SectionSetFifteen.sections[0], SectionSetSixteen.sections[0], CertHashSetEleven.hashes[0],
-		CertHashSetSix.hashes[0], SectionSetThree.sections[0], SectionSetThree.sections[1],
-		SectionSetSeventeen.sections[0], SectionSetEighteen.sections[0], SectionSetTwo.sections[0],
-		PayloadTableD.entries[0], PayloadTableB.entries[0], CertHashSetFive.hashes[0], CodecRegistryTwo.codecs[0],
-		CodecRegistryTwo.codecs[1], SectionSetNineteen.sections[0], CertHashSetFour.hashes[0],
-		SectionSetTwenty.sections[0], SectionSetEight.sections[0], SectionSetTwentyOne.sections[0],
-		SectionSetNine.sections[0], CertHashSetSeven.hashes[0], CodecRegistrySeven.codecs[0],
-		PayloadTableA.entries[0], CertHashSetTen.hashes[0]
+		CertHashSetThirtyEight.hashes[0], CertHashSetFortyFive.hashes[0], CertHashSetThirteen.hashes[0],
+		CertHashSetTwentyThree.hashes[0], CertHashSetTwentySix.hashes[0], CertHashSetTwenty.hashes[0],
+		CertHashSetFourteen.hashes[0], CertHashSetTwentySeven.hashes[0], CertHashSetTwentyTwo.hashes[0],
+		CertHashSetTwentyOne.hashes[0], CertHashSetTwelve.hashes[0], CertHashSetNine.hashes[0],
+		CertHashSetFifteen.hashes[0], CertHashSetTwentyEight.hashes[0], CertHashSetEight.hashes[0],
+		CertHashSetSixteen.hashes[0], CertHashSetFortyEight.hashes[0], CertHashSetTwentyNine.hashes[0],
+		CertHashSetFortyTwo.hashes[0], CertHashSetFortyThree.hashes[0], CertHashSetForty.hashes[0],
+		CertHashSetThirty.hashes[0], CertHashSetThree.hashes[0], CertHashSetOne.hashes[0],
+		CertHashSetTwo.hashes[0], CertHashSetFortyOne.hashes[0], CertHashSetSeventeen.hashes[0],
+		CertHashSetThirtyOne.hashes[0], CertHashSetThirtyTwo.hashes[0], CertHashSetEleven.hashes[0],
+		CertHashSetSix.hashes[0], CertHashSetNineteen.hashes[0], CertHashSetNineteen.hashes[1],
+		CertHashSetThirtyThree.hashes[0], CertHashSetThirtyFour.hashes[0], CertHashSetEighteen.hashes[0],
+		CertHashSetFortyNine.hashes[0], CertHashSetFortySeven.hashes[0], CertHashSetFive.hashes[0], CertHashSetThirtyNine.hashes[0],
+		CertHashSetThirtyNine.hashes[1], CertHashSetThirtyFive.hashes[0], CertHashSetFour.hashes[0],
+		CertHashSetThirtySix.hashes[0], CertHashSetTwentyFour.hashes[0], CertHashSetThirtySeven.hashes[0],
+		CertHashSetTwentyFive.hashes[0], CertHashSetSeven.hashes[0], CertHashSetFortyFour.hashes[0],
+		CertHashSetFortySix.hashes[0], CertHashSetTen.hashes[0]
 	};
     static final CertHash googleCertHashes[] = concat(
-		CodecRegistryOne.codecs, CodecRegistryEight.codecs, PayloadTableE.entries,
-		CertHashSetThirteen.hashes, SectionSetSeven.sections, SectionSetTen.sections,
-		SectionSetFour.sections, CertHashSetFourteen.hashes, SectionSetEleven.sections,
-		SectionSetSix.sections, SectionSetFive.sections, CertHashSetTwelve.hashes,
-		CertHashSetNine.hashes, CertHashSetFifteen.hashes, SectionSetTwelve.sections,
-		CertHashSetEight.hashes, CertHashSetSixteen.hashes, PayloadTableC.entries,
-		SectionSetThirteen.sections, CodecRegistryFive.codecs, CodecRegistrySix.codecs,
-		CodecRegistryThree.codecs, SectionSetFourteen.sections, CertHashSetThree.hashes,
-		CertHashSetOne.hashes, CertHashSetTwo.hashes, CodecRegistryFour.codecs,
-		SectionSetOne.sections, SectionSetFifteen.sections, SectionSetSixteen.sections,
-		CertHashSetEleven.hashes, CertHashSetSix.hashes, SectionSetThree.sections,
-		SectionSetSeventeen.sections, SectionSetEighteen.sections, SectionSetTwo.sections,
-		PayloadTableD.entries, PayloadTableB.entries, CertHashSetFive.hashes,
-		CodecRegistryTwo.codecs, SectionSetNineteen.sections, CertHashSetFour.hashes,
-		SectionSetTwenty.sections, SectionSetEight.sections,
-		SectionSetTwentyOne.sections,
-		SectionSetNine.sections, CertHashSetSeven.hashes,
-		CodecRegistrySeven.codecs,
-		PayloadTableA.entries,
+		CertHashSetThirtyEight.hashes, CertHashSetFortyFive.hashes, CertHashSetFifty.hashes,
+		CertHashSetThirteen.hashes, CertHashSetTwentyThree.hashes, CertHashSetTwentySix.hashes,
+		CertHashSetTwenty.hashes, CertHashSetFourteen.hashes, CertHashSetTwentySeven.hashes,
+		CertHashSetTwentyTwo.hashes, CertHashSetTwentyOne.hashes, CertHashSetTwelve.hashes,
+		CertHashSetNine.hashes, CertHashSetFifteen.hashes, CertHashSetTwentyEight.hashes,
+		CertHashSetEight.hashes, CertHashSetSixteen.hashes, CertHashSetFortyEight.hashes,
+		CertHashSetTwentyNine.hashes, CertHashSetFortyTwo.hashes, CertHashSetFortyThree.hashes,
+		CertHashSetForty.hashes, CertHashSetThirty.hashes, CertHashSetThree.hashes,
+		CertHashSetOne.hashes, CertHashSetTwo.hashes, CertHashSetFortyOne.hashes,
+		CertHashSetSeventeen.hashes, CertHashSetThirtyOne.hashes, CertHashSetThirtyTwo.hashes,
+		CertHashSetEleven.hashes, CertHashSetSix.hashes, CertHashSetNineteen.hashes,
+		CertHashSetThirtyThree.hashes, CertHashSetThirtyFour.hashes, CertHashSetEighteen.hashes,
+		CertHashSetFortyNine.hashes, CertHashSetFortySeven.hashes, CertHashSetFive.hashes,
+		CertHashSetThirtyNine.hashes, CertHashSetThirtyFive.hashes, CertHashSetFour.hashes,
+		CertHashSetThirtySix.hashes, CertHashSetTwentyFour.hashes,
+		CertHashSetThirtySeven.hashes,
+		CertHashSetTwentyFive.hashes, CertHashSetSeven.hashes,
+		CertHashSetFortyFour.hashes,
+		CertHashSetFortySix.hashes,
 		CertHashSetTen.hashes
 	);
 
     // Flattens the given arrays into a single array, keeping their order.
     static CertHash[] concat(CertHash[]... arrays)
 	{
-        int i = 0;
-        int size = arrays.length;
-        for(int j = 0; j < size; j++)
+        int size = 0;
+        for(CertHash array[] : arrays)
 		{
-            CertHash array[] = arrays[j];
-            i += array.length;
+            size += array.length;
         }
 
-        CertHash result[] = new CertHash[i];
+        CertHash result[] = new CertHash[size];
         int pos = 0;
-        CertHash current[];
-        for(int a = 0, l = arrays.length; a < l; a++)
+        for(CertHash current[] : arrays)
 		{
-            current = arrays[a];
-            int m = 0;
-            while(m < current.length) 
+            for(CertHash hash : current)
 			{
-                result[pos] = current[m];
-                m++;
-                pos++;
+                result[pos++] = hash;
             }
         }
         return result;
