@@ -31,103 +31,103 @@ public abstract class CreatorStub extends Binder
   }
 
   @Override
-  public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+  public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
     throws RemoteException
   {
     GoogleMapOptions localGoogleMapOptions;
     StreetViewPanoramaOptions localStreetViewPanoramaOptions;
-    switch (paramInt1)
+    switch (code)
     {
     default:
-      return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+      return super.onTransact(code, data, reply, flags);
     // Descriptor query: the reply holds only the interface name.
     case IBinder.INTERFACE_TRANSACTION:
-      paramParcel2.writeString("com.google.android.gms.maps.internal.ICreator");
+      reply.writeString("com.google.android.gms.maps.internal.ICreator");
       return true;
     case 1:
       // enforceInterface rejects a request whose leading token is not this descriptor, and it does
       // so before any argument is read.
-      paramParcel1.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-      initialize(ObjectWrapperFactory.wrap(paramParcel1.readStrongBinder()));
-      paramParcel2.writeNoException();
+      data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
+      initialize(ObjectWrapperFactory.wrap(data.readStrongBinder()));
+      reply.writeNoException();
       return true;
     case 2:
-      paramParcel1.enforceInterface("com.google.android.gms.maps.internal.ICreator");
+      data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
       // A null delegate is sent as a null binder, and the proxy's asInterface turns it back into
       // null.
-      CameraDelegate localCameraDelegate = createCameraDelegate(ObjectWrapperFactory.wrap(paramParcel1.readStrongBinder()));
-      paramParcel2.writeNoException();
+      CameraDelegate localCameraDelegate = createCameraDelegate(ObjectWrapperFactory.wrap(data.readStrongBinder()));
+      reply.writeNoException();
       IBinder localIBinder5 = null;
       if (localCameraDelegate != null)
         localIBinder5 = localCameraDelegate.asBinder();
-      paramParcel2.writeStrongBinder(localIBinder5);
+      reply.writeStrongBinder(localIBinder5);
       return true;
     case 3:
-      paramParcel1.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-      ObjectWrapper localObjectWrapper = ObjectWrapperFactory.wrap(paramParcel1.readStrongBinder());
+      data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
+      ObjectWrapper localObjectWrapper = ObjectWrapperFactory.wrap(data.readStrongBinder());
       // Options arrive behind an int flag: 0 means null, and any other value means the parcelable
       // follows. The read order must match what CreatorProxy writes.
-      if (paramParcel1.readInt() != 0)
-        localGoogleMapOptions = GoogleMapOptions.CREATOR.a(paramParcel1);
+      if (data.readInt() != 0)
+        localGoogleMapOptions = GoogleMapOptions.CREATOR.a(data);
       else
         localGoogleMapOptions = null;
       MapViewDelegate localMapViewDelegate = createMapViewDelegate(localObjectWrapper, localGoogleMapOptions);
-      paramParcel2.writeNoException();
+      reply.writeNoException();
       IBinder localIBinder4 = null;
       if (localMapViewDelegate != null)
         localIBinder4 = localMapViewDelegate.asBinder();
-      paramParcel2.writeStrongBinder(localIBinder4);
+      reply.writeStrongBinder(localIBinder4);
       return true;
     case 4:
-      paramParcel1.enforceInterface("com.google.android.gms.maps.internal.ICreator");
+      data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
       FragmentDelegate localFragmentDelegate = getFragmentDelegate();
-      paramParcel2.writeNoException();
+      reply.writeNoException();
       IBinder localIBinder3 = null;
       if (localFragmentDelegate != null)
         localIBinder3 = localFragmentDelegate.asBinder();
-      paramParcel2.writeStrongBinder(localIBinder3);
+      reply.writeStrongBinder(localIBinder3);
       return true;
     case 5:
-      paramParcel1.enforceInterface("com.google.android.gms.maps.internal.ICreator");
+      data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
       PlacesDelegate localPlacesDelegate = getPlacesDelegate();
-      paramParcel2.writeNoException();
+      reply.writeNoException();
       IBinder localIBinder2 = null;
       if (localPlacesDelegate != null)
         localIBinder2 = localPlacesDelegate.asBinder();
-      paramParcel2.writeStrongBinder(localIBinder2);
+      reply.writeStrongBinder(localIBinder2);
       return true;
     case 6:
-      paramParcel1.enforceInterface("com.google.android.gms.maps.internal.ICreator");
+      data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
       // Arguments are read in the order the proxy writes them, binder first and then the int
       // level.
-      initializeWithLevel(ObjectWrapperFactory.wrap(paramParcel1.readStrongBinder()), paramParcel1.readInt());
-      paramParcel2.writeNoException();
+      initializeWithLevel(ObjectWrapperFactory.wrap(data.readStrongBinder()), data.readInt());
+      reply.writeNoException();
       return true;
     case 7:
-      paramParcel1.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-      ObjectWrapper localObjectWrapper2 = ObjectWrapperFactory.wrap(paramParcel1.readStrongBinder());
-      if (paramParcel1.readInt() != 0)
-        localStreetViewPanoramaOptions = StreetViewPanoramaOptions.CREATOR.a(paramParcel1);
+      data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
+      ObjectWrapper localObjectWrapper2 = ObjectWrapperFactory.wrap(data.readStrongBinder());
+      if (data.readInt() != 0)
+        localStreetViewPanoramaOptions = StreetViewPanoramaOptions.CREATOR.a(data);
       else
         localStreetViewPanoramaOptions = null;
       StreetViewPanoramaViewDelegate localStreetViewPanoramaViewDelegate = createStreetViewPanoramaViewDelegate(localObjectWrapper2, localStreetViewPanoramaOptions);
-      paramParcel2.writeNoException();
+      reply.writeNoException();
       IBinder localIBinder1 = null;
       if (localStreetViewPanoramaViewDelegate != null)
         localIBinder1 = localStreetViewPanoramaViewDelegate.asBinder();
-      paramParcel2.writeStrongBinder(localIBinder1);
+      reply.writeStrongBinder(localIBinder1);
       return true;
     // Code 8 falls out of the switch into the projection block below, and no other code reaches
     // it.
     case 8:
     }
-    paramParcel1.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-    ProjectionDelegate localProjectionDelegate = getProjectionDelegate(ObjectWrapperFactory.wrap(paramParcel1.readStrongBinder()));
-    paramParcel2.writeNoException();
+    data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
+    ProjectionDelegate localProjectionDelegate = getProjectionDelegate(ObjectWrapperFactory.wrap(data.readStrongBinder()));
+    reply.writeNoException();
     IBinder localIBinder = null;
     if (localProjectionDelegate != null)
       localIBinder = localProjectionDelegate.asBinder();
-    paramParcel2.writeStrongBinder(localIBinder);
+    reply.writeStrongBinder(localIBinder);
     return true;
   }
 }
