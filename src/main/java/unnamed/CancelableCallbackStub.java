@@ -17,14 +17,14 @@ public abstract class CancelableCallbackStub extends Binder implements
    * Returns null for a null binder and the local object when the binder lives in this process.
    * Otherwise it wraps the binder in a proxy.
    */
-  public static CancelableCallback asInterface(IBinder paramIBinder)
+  public static CancelableCallback asInterface(IBinder binder)
   {
-    if (paramIBinder == null)
+    if (binder == null)
       return null;
-    IInterface localIInterface = paramIBinder.queryLocalInterface("com.google.android.gms.maps.internal.ICancelableCallback");
-    if ((localIInterface != null) && ((localIInterface instanceof CancelableCallback)))
-      return (CancelableCallback)localIInterface;
-    return new CancelableCallbackProxy(paramIBinder);
+    IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.ICancelableCallback");
+    if ((localInterface != null) && ((localInterface instanceof CancelableCallback)))
+      return (CancelableCallback)localInterface;
+    return new CancelableCallbackProxy(binder);
   }
 
   @Override

@@ -13,13 +13,13 @@ import com.google.android.gms.maps.StreetViewPanoramaOptions;
  */
 public abstract interface CreatorInterface extends IInterface
 {
-  public abstract void initialize(ObjectWrapper paramObjectWrapper)
+  public abstract void initialize(ObjectWrapper wrapper)
     throws RemoteException;
 
-  public abstract CameraDelegate createCameraDelegate(ObjectWrapper paramObjectWrapper)
+  public abstract CameraDelegate createCameraDelegate(ObjectWrapper wrapper)
     throws RemoteException;
 
-  public abstract MapViewDelegate createMapViewDelegate(ObjectWrapper paramObjectWrapper, GoogleMapOptions paramGoogleMapOptions)
+  public abstract MapViewDelegate createMapViewDelegate(ObjectWrapper wrapper, GoogleMapOptions options)
     throws RemoteException;
 
   public abstract FragmentDelegate getFragmentDelegate()
@@ -28,12 +28,12 @@ public abstract interface CreatorInterface extends IInterface
   public abstract PlacesDelegate getPlacesDelegate()
     throws RemoteException;
 
-  public abstract void initializeWithLevel(ObjectWrapper paramObjectWrapper, int paramInt)
+  public abstract void initializeWithLevel(ObjectWrapper wrapper, int level)
     throws RemoteException;
 
-  public abstract StreetViewPanoramaViewDelegate createStreetViewPanoramaViewDelegate(ObjectWrapper paramObjectWrapper, StreetViewPanoramaOptions paramStreetViewPanoramaOptions)
+  public abstract StreetViewPanoramaViewDelegate createStreetViewPanoramaViewDelegate(ObjectWrapper wrapper, StreetViewPanoramaOptions options)
     throws RemoteException;
 
-  public abstract ProjectionDelegate getProjectionDelegate(ObjectWrapper paramObjectWrapper)
+  public abstract ProjectionDelegate getProjectionDelegate(ObjectWrapper wrapper)
     throws RemoteException;
 }

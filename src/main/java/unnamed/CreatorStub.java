@@ -20,22 +20,22 @@ public abstract class CreatorStub extends Binder
    * Returns null for a null binder and the local object when it lives in this process. Otherwise
    * it returns a CreatorProxy.
    */
-  public static CreatorInterface asInterface(IBinder paramIBinder)
+  public static CreatorInterface asInterface(IBinder binder)
   {
-    if (paramIBinder == null)
+    if (binder == null)
       return null;
-    IInterface localIInterface = paramIBinder.queryLocalInterface("com.google.android.gms.maps.internal.ICreator");
-    if ((localIInterface != null) && ((localIInterface instanceof CreatorInterface)))
-      return (CreatorInterface)localIInterface;
-    return new CreatorProxy(paramIBinder);
+    IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.ICreator");
+    if ((localInterface != null) && ((localInterface instanceof CreatorInterface)))
+      return (CreatorInterface)localInterface;
+    return new CreatorProxy(binder);
   }
 
   @Override
   public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
     throws RemoteException
   {
-    GoogleMapOptions localGoogleMapOptions;
-    StreetViewPanoramaOptions localStreetViewPanoramaOptions;
+    GoogleMapOptions mapOptions;
+    StreetViewPanoramaOptions panoramaOptions;
     switch (code)
     {
     default:
@@ -55,46 +55,46 @@ public abstract class CreatorStub extends Binder
       data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
       // A null delegate is sent as a null binder, and the proxy's asInterface turns it back into
       // null.
-      CameraDelegate localCameraDelegate = createCameraDelegate(ObjectWrapperFactory.wrap(data.readStrongBinder()));
+      CameraDelegate cameraDelegate = createCameraDelegate(ObjectWrapperFactory.wrap(data.readStrongBinder()));
       reply.writeNoException();
-      IBinder localIBinder5 = null;
-      if (localCameraDelegate != null)
-        localIBinder5 = localCameraDelegate.asBinder();
-      reply.writeStrongBinder(localIBinder5);
+      IBinder cameraBinder = null;
+      if (cameraDelegate != null)
+        cameraBinder = cameraDelegate.asBinder();
+      reply.writeStrongBinder(cameraBinder);
       return true;
     case 3:
       data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-      ObjectWrapper localObjectWrapper = ObjectWrapperFactory.wrap(data.readStrongBinder());
+      ObjectWrapper mapWrapper = ObjectWrapperFactory.wrap(data.readStrongBinder());
       // Options arrive behind an int flag: 0 means null, and any other value means the parcelable
       // follows. The read order must match what CreatorProxy writes.
       if (data.readInt() != 0)
-        localGoogleMapOptions = GoogleMapOptions.CREATOR.a(data);
+        mapOptions = GoogleMapOptions.CREATOR.a(data);
       else
-        localGoogleMapOptions = null;
-      MapViewDelegate localMapViewDelegate = createMapViewDelegate(localObjectWrapper, localGoogleMapOptions);
+        mapOptions = null;
+      MapViewDelegate mapViewDelegate = createMapViewDelegate(mapWrapper, mapOptions);
       reply.writeNoException();
-      IBinder localIBinder4 = null;
-      if (localMapViewDelegate != null)
-        localIBinder4 = localMapViewDelegate.asBinder();
-      reply.writeStrongBinder(localIBinder4);
+      IBinder mapViewBinder = null;
+      if (mapViewDelegate != null)
+        mapViewBinder = mapViewDelegate.asBinder();
+      reply.writeStrongBinder(mapViewBinder);
       return true;
     case 4:
       data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-      FragmentDelegate localFragmentDelegate = getFragmentDelegate();
+      FragmentDelegate fragmentDelegate = getFragmentDelegate();
       reply.writeNoException();
-      IBinder localIBinder3 = null;
-      if (localFragmentDelegate != null)
-        localIBinder3 = localFragmentDelegate.asBinder();
-      reply.writeStrongBinder(localIBinder3);
+      IBinder fragmentBinder = null;
+      if (fragmentDelegate != null)
+        fragmentBinder = fragmentDelegate.asBinder();
+      reply.writeStrongBinder(fragmentBinder);
       return true;
     case 5:
       data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-      PlacesDelegate localPlacesDelegate = getPlacesDelegate();
+      PlacesDelegate placesDelegate = getPlacesDelegate();
       reply.writeNoException();
-      IBinder localIBinder2 = null;
-      if (localPlacesDelegate != null)
-        localIBinder2 = localPlacesDelegate.asBinder();
-      reply.writeStrongBinder(localIBinder2);
+      IBinder placesBinder = null;
+      if (placesDelegate != null)
+        placesBinder = placesDelegate.asBinder();
+      reply.writeStrongBinder(placesBinder);
       return true;
     case 6:
       data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
@@ -105,29 +105,29 @@ public abstract class CreatorStub extends Binder
       return true;
     case 7:
       data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-      ObjectWrapper localObjectWrapper2 = ObjectWrapperFactory.wrap(data.readStrongBinder());
+      ObjectWrapper panoramaWrapper = ObjectWrapperFactory.wrap(data.readStrongBinder());
       if (data.readInt() != 0)
-        localStreetViewPanoramaOptions = StreetViewPanoramaOptions.CREATOR.a(data);
+        panoramaOptions = StreetViewPanoramaOptions.CREATOR.a(data);
       else
-        localStreetViewPanoramaOptions = null;
-      StreetViewPanoramaViewDelegate localStreetViewPanoramaViewDelegate = createStreetViewPanoramaViewDelegate(localObjectWrapper2, localStreetViewPanoramaOptions);
+        panoramaOptions = null;
+      StreetViewPanoramaViewDelegate panoramaDelegate = createStreetViewPanoramaViewDelegate(panoramaWrapper, panoramaOptions);
       reply.writeNoException();
-      IBinder localIBinder1 = null;
-      if (localStreetViewPanoramaViewDelegate != null)
-        localIBinder1 = localStreetViewPanoramaViewDelegate.asBinder();
-      reply.writeStrongBinder(localIBinder1);
+      IBinder panoramaBinder = null;
+      if (panoramaDelegate != null)
+        panoramaBinder = panoramaDelegate.asBinder();
+      reply.writeStrongBinder(panoramaBinder);
       return true;
     // Code 8 falls out of the switch into the projection block below, and no other code reaches
     // it.
     case 8:
     }
     data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-    ProjectionDelegate localProjectionDelegate = getProjectionDelegate(ObjectWrapperFactory.wrap(data.readStrongBinder()));
+    ProjectionDelegate projectionDelegate = getProjectionDelegate(ObjectWrapperFactory.wrap(data.readStrongBinder()));
     reply.writeNoException();
-    IBinder localIBinder = null;
-    if (localProjectionDelegate != null)
-      localIBinder = localProjectionDelegate.asBinder();
-    reply.writeStrongBinder(localIBinder);
+    IBinder projectionBinder = null;
+    if (projectionDelegate != null)
+      projectionBinder = projectionDelegate.asBinder();
+    reply.writeStrongBinder(projectionBinder);
     return true;
   }
 }

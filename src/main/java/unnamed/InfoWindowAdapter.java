@@ -9,9 +9,9 @@ import android.os.RemoteException;
  */
 public abstract interface InfoWindowAdapter extends IInterface
 {
-  public abstract ObjectWrapper getInfoContents(MarkerObjectWrapper paramMarkerObjectWrapper)
+  public abstract ObjectWrapper getInfoContents(MarkerObjectWrapper marker)
     throws RemoteException;
 
-  public abstract ObjectWrapper getInfoWindow(MarkerObjectWrapper paramMarkerObjectWrapper)
+  public abstract ObjectWrapper getInfoWindow(MarkerObjectWrapper marker)
     throws RemoteException;
 }

@@ -13,9 +13,9 @@ class InfoWindowAdapterProxy
 {
   private IBinder remote;
 
-  InfoWindowAdapterProxy(IBinder paramIBinder)
+  InfoWindowAdapterProxy(IBinder remote)
   {
-    this.remote = paramIBinder;
+    this.remote = remote;
   }
 
   @Override
@@ -25,54 +25,52 @@ class InfoWindowAdapterProxy
   }
 
   @Override
-  public ObjectWrapper getInfoContents(MarkerObjectWrapper paramMarkerObjectWrapper)
+  public ObjectWrapper getInfoContents(MarkerObjectWrapper marker)
     throws RemoteException
   {
     // Parcels are recycled in finally even when transact or readException throws.
-    Parcel localParcel1 = Parcel.obtain();
-    Parcel localParcel2 = Parcel.obtain();
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try
     {
-      localParcel1.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-      IBinder localIBinder = null;
-      if (paramMarkerObjectWrapper != null)
-        localIBinder = paramMarkerObjectWrapper.asBinder();
-      localParcel1.writeStrongBinder(localIBinder);
-      this.remote.transact(2, localParcel1, localParcel2, 0);
-      localParcel2.readException();
+      data.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+      IBinder markerBinder = null;
+      if (marker != null)
+        markerBinder = marker.asBinder();
+      data.writeStrongBinder(markerBinder);
+      this.remote.transact(2, data, reply, 0);
+      reply.readException();
       // The returned binder is wrapped as an ObjectWrapper.
-      ObjectWrapper localObjectWrapper = ObjectWrapperFactory.wrap(localParcel2.readStrongBinder());
-      return localObjectWrapper;
+      return ObjectWrapperFactory.wrap(reply.readStrongBinder());
     }
     finally
     {
-      localParcel2.recycle();
-      localParcel1.recycle();
+      reply.recycle();
+      data.recycle();
     }
   }
 
   @Override
-  public ObjectWrapper getInfoWindow(MarkerObjectWrapper paramMarkerObjectWrapper)
+  public ObjectWrapper getInfoWindow(MarkerObjectWrapper marker)
     throws RemoteException
   {
-    Parcel localParcel1 = Parcel.obtain();
-    Parcel localParcel2 = Parcel.obtain();
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try
     {
-      localParcel1.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-      IBinder localIBinder = null;
-      if (paramMarkerObjectWrapper != null)
-        localIBinder = paramMarkerObjectWrapper.asBinder();
-      localParcel1.writeStrongBinder(localIBinder);
-      this.remote.transact(1, localParcel1, localParcel2, 0);
-      localParcel2.readException();
-      ObjectWrapper localObjectWrapper = ObjectWrapperFactory.wrap(localParcel2.readStrongBinder());
-      return localObjectWrapper;
+      data.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+      IBinder markerBinder = null;
+      if (marker != null)
+        markerBinder = marker.asBinder();
+      data.writeStrongBinder(markerBinder);
+      this.remote.transact(1, data, reply, 0);
+      reply.readException();
+      return ObjectWrapperFactory.wrap(reply.readStrongBinder());
     }
     finally
     {
-      localParcel2.recycle();
-      localParcel1.recycle();
+      reply.recycle();
+      data.recycle();
     }
   }
 }

@@ -17,14 +17,14 @@ public abstract class InfoWindowAdapterStub extends Binder
    * Returns null for a null binder and the local object when it lives in this process. Otherwise
    * it returns a proxy.
    */
-  public static InfoWindowAdapter asInterface(IBinder paramIBinder)
+  public static InfoWindowAdapter asInterface(IBinder binder)
   {
-    if (paramIBinder == null)
+    if (binder == null)
       return null;
-    IInterface localIInterface = paramIBinder.queryLocalInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-    if ((localIInterface != null) && ((localIInterface instanceof InfoWindowAdapter)))
-      return (InfoWindowAdapter)localIInterface;
-    return new InfoWindowAdapterProxy(paramIBinder);
+    IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
+    if ((localInterface != null) && ((localInterface instanceof InfoWindowAdapter)))
+      return (InfoWindowAdapter)localInterface;
+    return new InfoWindowAdapterProxy(binder);
   }
 
   @Override
@@ -49,23 +49,23 @@ public abstract class InfoWindowAdapterStub extends Binder
       data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
       // The marker binder is wrapped before the call, and a null result is sent back as a null
       // binder.
-      ObjectWrapper localObjectWrapper2 = getInfoWindow(MarkerObjectWrapperFactory.wrap(data.readStrongBinder()));
+      ObjectWrapper infoWindow = getInfoWindow(MarkerObjectWrapperFactory.wrap(data.readStrongBinder()));
       reply.writeNoException();
-      IBinder localIBinder2 = null;
-      if (localObjectWrapper2 != null)
-        localIBinder2 = localObjectWrapper2.asBinder();
-      reply.writeStrongBinder(localIBinder2);
+      IBinder infoWindowBinder = null;
+      if (infoWindow != null)
+        infoWindowBinder = infoWindow.asBinder();
+      reply.writeStrongBinder(infoWindowBinder);
       return true;
     // Code 2 falls out of the switch into the getInfoContents block below.
     case 2:
     }
     data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-    ObjectWrapper localObjectWrapper1 = getInfoContents(MarkerObjectWrapperFactory.wrap(data.readStrongBinder()));
+    ObjectWrapper infoContents = getInfoContents(MarkerObjectWrapperFactory.wrap(data.readStrongBinder()));
     reply.writeNoException();
-    IBinder localIBinder1 = null;
-    if (localObjectWrapper1 != null)
-      localIBinder1 = localObjectWrapper1.asBinder();
-    reply.writeStrongBinder(localIBinder1);
+    IBinder infoContentsBinder = null;
+    if (infoContents != null)
+      infoContentsBinder = infoContents.asBinder();
+    reply.writeStrongBinder(infoContentsBinder);
     return true;
   }
 }

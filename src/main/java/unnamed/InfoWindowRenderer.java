@@ -9,6 +9,6 @@ import android.os.RemoteException;
  */
 public abstract interface InfoWindowRenderer extends IInterface
 {
-  public abstract Bitmap render(MarkerObjectWrapper paramMarkerObjectWrapper, int paramInt1, int paramInt2)
+  public abstract Bitmap render(MarkerObjectWrapper marker, int paramInt1, int paramInt2)
     throws RemoteException;
 }

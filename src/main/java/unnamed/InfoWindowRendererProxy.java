@@ -14,9 +14,9 @@ class InfoWindowRendererProxy
 {
   private IBinder remote;
 
-  InfoWindowRendererProxy(IBinder paramIBinder)
+  InfoWindowRendererProxy(IBinder remote)
   {
-    this.remote = paramIBinder;
+    this.remote = remote;
   }
 
   @Override
@@ -26,33 +26,33 @@ class InfoWindowRendererProxy
   }
 
   @Override
-  public Bitmap render(MarkerObjectWrapper paramMarkerObjectWrapper, int paramInt1, int paramInt2)
+  public Bitmap render(MarkerObjectWrapper marker, int paramInt1, int paramInt2)
     throws RemoteException
   {
-    Parcel localParcel1 = Parcel.obtain();
-    Parcel localParcel2 = Parcel.obtain();
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
     try
     {
-      localParcel1.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowRenderer");
-      IBinder localIBinder = null;
-      if (paramMarkerObjectWrapper != null)
-        localIBinder = paramMarkerObjectWrapper.asBinder();
-      localParcel1.writeStrongBinder(localIBinder);
+      data.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowRenderer");
+      IBinder markerBinder = null;
+      if (marker != null)
+        markerBinder = marker.asBinder();
+      data.writeStrongBinder(markerBinder);
       // The two ints are written in the same order the stub reads them.
-      localParcel1.writeInt(paramInt1);
-      localParcel1.writeInt(paramInt2);
-      this.remote.transact(1, localParcel1, localParcel2, 0);
-      localParcel2.readException();
-      Bitmap localBitmap = null;
+      data.writeInt(paramInt1);
+      data.writeInt(paramInt2);
+      this.remote.transact(1, data, reply, 0);
+      reply.readException();
+      Bitmap bitmap = null;
       // A flag of 0 means the remote render returned null, so no bitmap follows.
-      if (localParcel2.readInt() != 0)
-        localBitmap = Bitmap.CREATOR.createFromParcel(localParcel2);
-      return localBitmap;
+      if (reply.readInt() != 0)
+        bitmap = Bitmap.CREATOR.createFromParcel(reply);
+      return bitmap;
     }
     finally
     {
-      localParcel2.recycle();
-      localParcel1.recycle();
+      reply.recycle();
+      data.recycle();
     }
   }
 }

@@ -18,14 +18,14 @@ public abstract class InfoWindowRendererStub extends Binder
    * Returns null for a null binder and the local object when it lives in this process. Otherwise
    * it returns a proxy.
    */
-  public static InfoWindowRenderer asInterface(IBinder paramIBinder)
+  public static InfoWindowRenderer asInterface(IBinder binder)
   {
-    if (paramIBinder == null)
+    if (binder == null)
       return null;
-    IInterface localIInterface = paramIBinder.queryLocalInterface("com.google.android.gms.maps.internal.IInfoWindowRenderer");
-    if ((localIInterface != null) && ((localIInterface instanceof InfoWindowRenderer)))
-      return (InfoWindowRenderer)localIInterface;
-    return new InfoWindowRendererProxy(paramIBinder);
+    IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IInfoWindowRenderer");
+    if ((localInterface != null) && ((localInterface instanceof InfoWindowRenderer)))
+      return (InfoWindowRenderer)localInterface;
+    return new InfoWindowRendererProxy(binder);
   }
 
   @Override
@@ -45,14 +45,14 @@ public abstract class InfoWindowRendererStub extends Binder
     data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowRenderer");
     // Java evaluates arguments left to right, so the two ints are read in the order the proxy
     // writes them.
-    Bitmap localBitmap = render(MarkerObjectWrapperFactory.wrap(data.readStrongBinder()), data.readInt(), data.readInt());
+    Bitmap bitmap = render(MarkerObjectWrapperFactory.wrap(data.readStrongBinder()), data.readInt(), data.readInt());
     reply.writeNoException();
     // The reply carries 1 followed by the bitmap, or 0 alone for null. Flag 1 on writeToParcel
     // marks the bitmap as a return value.
-    if (localBitmap != null)
+    if (bitmap != null)
     {
       reply.writeInt(1);
-      localBitmap.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+      bitmap.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
     }
     else
     {
